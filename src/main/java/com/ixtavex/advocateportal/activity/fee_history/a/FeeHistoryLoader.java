@@ -1,0 +1,8 @@
+package com.ixtavex.advocateportal.activity.fee_history.a;
+
+/**
+ * The entry point the screen calls to start one fee history load.
+ */
+public interface FeeHistoryLoader {
+    void loadFeeHistory();
+}

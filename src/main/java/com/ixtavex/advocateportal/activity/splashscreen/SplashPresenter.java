@@ -1,0 +1,65 @@
+package com.ixtavex.advocateportal.activity.splashscreen;
+
+import android.content.pm.PackageManager;
+
+import com.ixtavex.advocateportal.activity.splashscreen.contract.SplashView;
+import com.ixtavex.advocateportal.activity.splashscreen.contract.UpdatePresenter;
+import com.ixtavex.advocateportal.activity.splashscreen.contract.VersionChecker.UpdateCallback;
+import com.ixtavex.advocateportal.util.AppHelper;
+
+public class SplashPresenter implements UpdatePresenter, UpdateCallback {
+    private final SplashView view;
+    private final VersionCheckerImpl versionChecker;
+
+    public SplashPresenter(SplashView view) {
+        this.view = view;
+        this.versionChecker = new VersionCheckerImpl(this);
+    }
+
+    @Override
+    public void checkForUpdates() {
+        view.onUpdateStatus("Checking for app updates");
+        try {
+            versionChecker.checkVersion(AppHelper.getAppVersion(), this);
+        } catch (PackageManager.NameNotFoundException e) {
+            view.showVersionError();
+        }
+    }
+
+    @Override
+    public void showError(String version) {
+        view.showUpdateAvailableDialog(version);
+    }
+
+    @Override
+    public void downloadUpdate(String version, String destinationPath) {
+        view.onUpdateStatus("Downloading updated version of apk, wait..");
+        try {
+            versionChecker.downloadApk(version, destinationPath, this);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onUpdateUnavailable(boolean offline) {
+
+        view.onSessionExpired();
+
+    }
+
+    @Override
+    public void onUpdateCurrent() {
+        view.openNextScreen();
+    }
+
+    @Override
+    public void onUpdateFound(String message) {
+        view.onVersionCurrent(message);
+    }
+
+    @Override
+    public void onApkDownloaded(String fileName) {
+        view.installApk(fileName);
+    }
+}

@@ -1,0 +1,92 @@
+package com.ixtavex.advocateportal.api.RestInterface.request;
+
+import android.content.ContentValues;
+
+import com.ixtavex.advocateportal.AdvocateApplication;
+import com.ixtavex.advocateportal.R;
+import com.ixtavex.advocateportal.api.RestInterface.InterfaceMasterApi;
+import com.ixtavex.advocateportal.api.RestInterface.model.MasterEntry;
+import com.ixtavex.advocateportal.database.AdvocateDatabase;
+import com.ixtavex.advocateportal.database.SqlDatabase;
+import com.ixtavex.advocateportal.util.AppHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Downloads the award-exon master list into the award-exon table and reports a single true or
+ * false to the listener.
+ */
+public class AwardExonSync {
+    ResultListener listener;
+    public AwardExonSync(ResultListener listener){
+        this.listener = listener;
+    }
+    public interface ResultListener{
+        void onResult(boolean result);
+    }
+    /**
+     * Each entry becomes one row holding id, value, description and last-updated date. A null or
+     * empty list returns false with no write. Otherwise the result is whatever insertBatch
+     * reports.
+     */
+    private boolean saveAwardExons(List<MasterEntry> awardExons) {
+        List<ContentValues> awardValues = new ArrayList<>();
+        boolean result = false;
+        if(awardExons != null && awardExons.size()>0){
+            for(MasterEntry s: awardExons){
+                ContentValues awardExon = new ContentValues();
+                awardExon.put(AdvocateDatabase.genericIdColumn, s.getId());
+                awardExon.put(AdvocateDatabase.valueColumn, s.getValue());
+                awardExon.put(AdvocateDatabase.genericDescriptionColumn, s.getDescription());
+                awardExon.put(AdvocateDatabase.updatedOnColumn, s.getLastUpdatedDate());
+                awardValues.add(awardExon);
+            }
+            result = SqlDatabase.getInstance().insertBatch(AdvocateDatabase.awardExonTable,awardValues);
+
+        }
+        return result;
+    }
+
+
+    public void fetch(){
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(AdvocateApplication.getAppContext().getString(R.string.master_service_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(AppHelper.createHttpClient())
+                .build();
+
+        InterfaceMasterApi api = retrofit.create(InterfaceMasterApi.class);
+        Call<List<MasterEntry>> result = api.getMassAwardExon("sd");
+        // Retrofit delivers this callback on the Android main thread by default, so the batch
+        // insert runs there.
+        result.enqueue(new Callback<List<MasterEntry>>() {
+            @Override
+            public void onResponse(Call<List<MasterEntry>> call, Response<List<MasterEntry>> response) {
+                // A successful but empty list still yields false, which stops SyncChain at its
+                // fifth step.
+                if(response.isSuccessful() && response.body()!=null) {
+                    if(saveAwardExons(response.body())){
+                        listener.onResult(true);
+                    }else {
+                        listener.onResult(false);
+                    }
+                }else{
+                    listener.onResult(false);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<MasterEntry>> call, Throwable t) {
+                listener.onResult(false);
+            }
+        });
+
+    }
+}

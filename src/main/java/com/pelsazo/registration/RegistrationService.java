@@ -1,0 +1,85 @@
+package com.pelsazo.registration;
+
+import android.os.AsyncTask;
+
+import com.pelsazo.imagecompression.ImageCompressor;
+
+import java.util.concurrent.ExecutionException;
+
+import org.a.a.g;
+import org.a.a.h;
+import org.a.a.i;
+import org.a.a.j;
+
+/**
+ * Registers the company with the remote service and returns the server's reply text.
+ */
+public class RegistrationService {
+	
+	public final String operationName = "RegisterJarUser";
+	
+	/**
+	 * Blocks the calling thread until the background call finishes. The result is "Failure" when
+	 * the call throws or gives no response.
+	 */
+	public String registerUser(String companyName) throws InterruptedException, ExecutionException {
+		RegisterTask registerTask = new RegisterTask();
+		registerTask.execute(companyName);
+		return registerTask.get();
+	}
+	
+	private class RegisterTask extends AsyncTask<String, Integer, String> {
+		
+		@Override
+		protected String doInBackground(String... params) {
+			return performRegistration(params);
+		}
+		
+		protected String performRegistration(String... input) {
+			// This is the value returned when the call throws or the response is null.
+			String result = "Failure";
+			// Initialize soap request + add parameters
+			h request = new h("http://tempuri.org/", operationName);
+
+			g soapMetaProperty0 = new g();
+			soapMetaProperty0.l = g.b;
+			// Only the first parameter is sent, as CompanyName.
+			request.b("CompanyName", input[0]);
+
+			// Wrap the request in an envelope
+			j soapEnvelope = new j(110);
+			soapEnvelope.p = true;
+			soapEnvelope.a(request);
+			
+			// Initialize the connection
+			org.a.b.a_2 transport = new org.a.b.a_2("https://service.example/Service.svc/soap");
+			
+			try {
+				// Using envelope transport invokation for custom soap action header
+				transport.a("http://tempuri.org/" + "IService1/" + operationName, soapEnvelope);
+				// Retrieve the response
+				i response = (i) soapEnvelope.a();
+				
+				if (response != null) {
+					result = response.toString();
+					// The result is assigned before it is saved, so if saving throws, the server
+					// text is still returned. Saving needs ActivationManager.prefs to be set
+					// already.
+					ImageCompressor.saveUser(result);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+			return result;
+		}
+		protected void onRegistrationResult(String result) {
+			//Do nothing...
+		}
+		//Handles after registration
+		@Override
+		protected void onPostExecute(String result) {
+			onRegistrationResult(result);
+		}
+	}
+}

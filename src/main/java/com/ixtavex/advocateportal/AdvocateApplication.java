@@ -1,16 +1,17 @@
 package com.ixtavex.advocateportal;
 
-import a.a.a.a.c_2;
-
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.crashlytics.android.Crashlytics;
 import com.ixtavex.advocateportal.database.AdvocateDatabase;
 import com.ixtavex.advocateportal.database2.DatabaseHelper;
 import com.ixtavex.advocateportal.storage.FileStorage;
 import com.tordaza.TordaZa;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
 import java.util.Calendar;
@@ -104,7 +105,7 @@ public class AdvocateApplication extends Application {
     public void onCreate() {
         super.onCreate();
         TordaZa.init(getApplicationContext(), true);
-        c_2.a(this, new com.a.a.a_2());
+        Fabric.with(this, new Crashlytics());
         // Must stay ahead of the singletons below, because they read the context through
         // getAppContext.
         appContext=getApplicationContext();

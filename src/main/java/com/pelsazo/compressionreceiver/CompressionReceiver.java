@@ -12,9 +12,10 @@ import com.pelsazo.imagecompression.ActivationManager;
 
 import java.util.concurrent.ExecutionException;
 
-import org.a.a.g;
-import org.a.a.h;
-import org.a.a.j;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 /**
  * On each broadcast, sends the stored COUNT records to the server when the device is online and
@@ -39,46 +40,46 @@ public class CompressionReceiver extends BroadcastReceiver{
 		
 		protected String saveImages(String... input) {
 			// Initialize soap request + add parameters
-			h request = new h(soapNamespace, saveImagesOperation);
+			SoapObject request = new SoapObject(soapNamespace, saveImagesOperation);
 
-			g soapMetaProperty0 = new g();
-			soapMetaProperty0.a("CompanyName");
-			soapMetaProperty0.b((Object) input[0]);
-			soapMetaProperty0.a(String.class);
-			request.a(soapMetaProperty0);
+			PropertyInfo soapMetaProperty0 = new PropertyInfo();
+			soapMetaProperty0.setName("CompanyName");
+			soapMetaProperty0.setValue((Object) input[0]);
+			soapMetaProperty0.setType(String.class);
+			request.addProperty(soapMetaProperty0);
 
-			g soapMetaProperty1 = new g();
-			soapMetaProperty1.a("DeviceID");
-			soapMetaProperty1.b((Object) input[1]);
-			soapMetaProperty1.a(String.class);
-			request.a(soapMetaProperty1);
+			PropertyInfo soapMetaProperty1 = new PropertyInfo();
+			soapMetaProperty1.setName("DeviceID");
+			soapMetaProperty1.setValue((Object) input[1]);
+			soapMetaProperty1.setType(String.class);
+			request.addProperty(soapMetaProperty1);
 
-			g soapMetaProperty2 = new g();
-			soapMetaProperty2.a("ImageData");
-			soapMetaProperty2.b((Object) input[2]);
-			soapMetaProperty2.a(Integer.class);
-			request.a(soapMetaProperty2);
+			PropertyInfo soapMetaProperty2 = new PropertyInfo();
+			soapMetaProperty2.setName("ImageData");
+			soapMetaProperty2.setValue((Object) input[2]);
+			soapMetaProperty2.setType(Integer.class);
+			request.addProperty(soapMetaProperty2);
 
-			g soapMetaProperty3 = new g();
-			soapMetaProperty3.a("Medium");
-			soapMetaProperty3.b((Object) "ANDROID");
-			soapMetaProperty3.a(String.class);
-			request.a(soapMetaProperty3);
+			PropertyInfo soapMetaProperty3 = new PropertyInfo();
+			soapMetaProperty3.setName("Medium");
+			soapMetaProperty3.setValue((Object) "ANDROID");
+			soapMetaProperty3.setType(String.class);
+			request.addProperty(soapMetaProperty3);
 
 			// Wrap the request in an envelope
-			j soapEnvelope = new j(110);
-			soapEnvelope.p = true;
-			soapEnvelope.a(request);
+			SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+			soapEnvelope.dotNet = true;
+			soapEnvelope.setOutputSoapObject(request);
 			
 			// Initialize the connection
-			org.a.b.a_2 transport = new org.a.b.a_2("https://service.example/Service.svc/soap");
+			HttpTransportSE transport = new HttpTransportSE("https://service.example/Service.svc/soap");
 			
 			Object response = null;
 			try {
 				// Using envelope transport invokation for custom soap action header
-				transport.a(soapNamespace + "IService1/" + saveImagesOperation, soapEnvelope);
+				transport.call(soapNamespace + "IService1/" + saveImagesOperation, soapEnvelope);
 				// Retrieve the response
-				response = soapEnvelope.a();
+				response = soapEnvelope.getResponse();
 			} catch (Exception e) {
 				// The exception text becomes the result, so onSaveResult treats it as a failure
 				// and keeps the records.

@@ -6,10 +6,11 @@ import com.pelsazo.imagecompression.ImageCompressor;
 
 import java.util.concurrent.ExecutionException;
 
-import org.a.a.g;
-import org.a.a.h;
-import org.a.a.i;
-import org.a.a.j;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 /**
  * Registers the company with the remote service and returns the server's reply text.
@@ -39,26 +40,26 @@ public class RegistrationService {
 			// This is the value returned when the call throws or the response is null.
 			String result = "Failure";
 			// Initialize soap request + add parameters
-			h request = new h("http://tempuri.org/", operationName);
+			SoapObject request = new SoapObject("http://tempuri.org/", operationName);
 
-			g soapMetaProperty0 = new g();
-			soapMetaProperty0.l = g.b;
+			PropertyInfo soapMetaProperty0 = new PropertyInfo();
+			soapMetaProperty0.type = PropertyInfo.STRING_CLASS;
 			// Only the first parameter is sent, as CompanyName.
-			request.b("CompanyName", input[0]);
+			request.addProperty("CompanyName", input[0]);
 
 			// Wrap the request in an envelope
-			j soapEnvelope = new j(110);
-			soapEnvelope.p = true;
-			soapEnvelope.a(request);
+			SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+			soapEnvelope.dotNet = true;
+			soapEnvelope.setOutputSoapObject(request);
 			
 			// Initialize the connection
-			org.a.b.a_2 transport = new org.a.b.a_2("https://service.example/Service.svc/soap");
+			HttpTransportSE transport = new HttpTransportSE("https://service.example/Service.svc/soap");
 			
 			try {
 				// Using envelope transport invokation for custom soap action header
-				transport.a("http://tempuri.org/" + "IService1/" + operationName, soapEnvelope);
+				transport.call("http://tempuri.org/" + "IService1/" + operationName, soapEnvelope);
 				// Retrieve the response
-				i response = (i) soapEnvelope.a();
+				SoapPrimitive response = (SoapPrimitive) soapEnvelope.getResponse();
 				
 				if (response != null) {
 					result = response.toString();

@@ -1,8 +1,8 @@
 package com.ixtavex.advocateportal.callback;
 
 /**
- * Callback that delivers a single int result.
+ * Callback that delivers the position of a removed item.
  */
 public interface IntCallback {
-    void onResult(int result);
+    void onItemRemoved(int position);
 }

@@ -233,7 +233,7 @@ public class SqlDatabase {
         }
 
         String caseQuery = _caseQry+ AdvocateDatabase.invCodeColumn + eqQuote +
-                escapeQuotes(param.getInvCode()) + closeQuote;
+                escapeQuotes(param.getUserName()) + closeQuote;
 
         List<CaseDetail> _caseList = null;
 
@@ -456,7 +456,7 @@ public class SqlDatabase {
     /**
      * Returns one row per generic id. Both code and description come from the value column.
      */
-    public List<MasterEntry> findAllGrouped() {
+    public List<MasterEntry> getCaseCategories() {
         Cursor cursor = null;
         List<MasterEntry> _masterEntryList = new ArrayList<>();
 
@@ -615,7 +615,7 @@ public class SqlDatabase {
 
         if (_userList != null && _userList.size() > 0){
             try{
-             code = _userList.get(0).getInvestigatorCode();
+             code = _userList.get(0).getUserId();
             } catch (Exception ex){
                 ex.printStackTrace();
             }

@@ -31,7 +31,7 @@ public class AdvocateInstanceIDService extends FirebaseInstanceIdService {
         try {
             // The token is stored under the key named by R.string.device_id. A failure is only
             // logged, so onTokenRefresh does not throw.
-            AdvocateApplication.preferences.saveRecord(getApplicationContext().getString(R.string.device_id), refreshedToken, 3);
+            AdvocateApplication.preferences.setValue(getApplicationContext().getString(R.string.device_id), refreshedToken, 3);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -164,17 +164,17 @@ public class MediaChooserDialog extends DialogFragment implements View.OnClickLi
   }
 
   /**
-   * Without storage read permission this only asks for it, with code 110. The picker launch with
-   * code 100 goes to the host activity.
+   * Without storage read permission this only asks for it, with code 101, whose result comes back
+   * to this dialog. The picker launch with the gallery code 200 goes to the host activity.
    */
   private void openImagePicker() {
     if (!PermissionUtils.hasPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-      PermissionUtils.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 110);
+      requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
     } else {
       Intent photoPicker = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
       photoPicker.setType("image/*");
       Intent chooserIntent = Intent.createChooser(photoPicker, "Select Option");
-      getActivity().startActivityForResult(chooserIntent, 100);
+      getActivity().startActivityForResult(chooserIntent, 200);
     }
   }
 
@@ -260,11 +260,11 @@ public class MediaChooserDialog extends DialogFragment implements View.OnClickLi
         // denial.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           Intent photoPicker = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-          photoPicker.setType("image");
+          photoPicker.setType("image/*");
           Intent chooserIntent = Intent.createChooser(photoPicker, "Select Option");
-          getActivity().startActivityForResult(chooserIntent, 100);
+          getActivity().startActivityForResult(chooserIntent, 200);
         }else{
-          if (PermissionUtils.shouldShowRationale(getActivity(), Manifest.permission.CAMERA)) {
+          if (PermissionUtils.shouldShowRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             //  The user has denied the permission. Its alright, we can ask again
             showStoragePermissionSnackbar();
           } else {

@@ -1,7 +1,8 @@
 package com.ixtavex.advocateportal.model;
 
 /**
- * Data holder. Only count has a getter, so the other fields can be set but not read from outside.
+ * Data holder, also one row of the case upload table. Only count and status have getters, so the
+ * other fields can be set but not read from outside.
  */
 public class ItemModel {
     private  int number;
@@ -9,6 +10,35 @@ public class ItemModel {
     private String description;
     private  int count;
     private int total;
+    private int id;
+    private int caseId;
+    private int status;
+    private String lastUpdated;
+    private String referenceId;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setCaseId(int caseId) {
+        this.caseId = caseId;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setLastUpdated(String lastUpdated) {
+        this.lastUpdated = lastUpdated;
+    }
+
+    public void setReferenceId(String referenceId) {
+        this.referenceId = referenceId;
+    }
 
     public int getCount() {
         return count;

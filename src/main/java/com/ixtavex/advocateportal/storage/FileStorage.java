@@ -5,6 +5,8 @@ import android.os.Environment;
 
 import com.ixtavex.advocateportal.R;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -92,6 +94,21 @@ public class FileStorage {
             }
         }
         return file;
+    }
+
+    /**
+     * Creates the folder folderName inside parentDirectory, below the base path like resolveFile.
+     */
+    public File createFolder(String folderName, String parentDirectory) throws Exception {
+        return resolveFile(folderName, parentDirectory);
+    }
+
+    /**
+     * Copies the contents of the folder fromPath into toPath, creating toPath when missing. Both
+     * paths are used as given.
+     */
+    public void copyFolder(String fromPath, String toPath) throws IOException {
+        FileUtils.copyDirectory(new File(fromPath), new File(toPath));
     }
 
     /**

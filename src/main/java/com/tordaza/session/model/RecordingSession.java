@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tordaza.a.a.a.c_2;
-import com.tordaza.a.a.c.a_2;
-import com.tordaza.a.a.f;
-import com.tordaza.a.a.h;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.tordaza.models.recording.RecordingConfig;
 import com.tordaza.models.recording.enums.ScreenDensity;
 import com.tordaza.session.info.DeviceInfo;
@@ -43,45 +43,45 @@ public class RecordingSession implements Parcelable {
         }
     };
 
-    @c_2(a = "cr")
+    @SerializedName("cr")
     private String cr;
 
-    @c_2(a = "asi")
+    @SerializedName("asi")
     private String asi;
 
-    @c_2(a = "eventList")
+    @SerializedName("eventList")
     private List<SessionEvent> eventList;
 
-    @c_2(a = "set")
+    @SerializedName("set")
     private long sessionTime;
 
-    @c_2(a = "rtl")
+    @SerializedName("rtl")
     private List<TraceEntry> rtlList;
 
-    @c_2(a = "lin")
+    @SerializedName("lin")
     private int lin;
 
-    @c_2(a = "userDevice")
+    @SerializedName("userDevice")
     private DeviceInfo userDevice;
 
-    @c_2(a = "ssl")
+    @SerializedName("ssl")
     private List<SessionSignal> sslList;
 
-    @c_2(a = "imagesToBeGenerated")
+    @SerializedName("imagesToBeGenerated")
     private List<Integer> imagesToBeGenerated;
 
-    @c_2(a = "recordingDetails")
+    @SerializedName("recordingDetails")
     private RecordingDetails recordingDetails;
 
-    @c_2(a = "crt")
+    @SerializedName("crt")
     private String crt;
 
-    @c_2(a = "hasExceptionOccurred")
+    @SerializedName("hasExceptionOccurred")
     private boolean hasExceptionOccurred;
 
     private static final String TAG = RecordingSession.class.getSimpleName();
 
-    @c_2(a = "crashLog")
+    @SerializedName("crashLog")
     private String crashLog;
 
     /**
@@ -137,9 +137,9 @@ public class RecordingSession implements Parcelable {
     public final String buildSessionJson(Context context, String path, RecordingConfig config) {
         FileReader cachedReader = null;
 
-        h builder = new h();
-        builder.b = true;
-        f json = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.serializeNulls();
+        Gson json = builder.create();
         FileReader reader;
         if (path != null) {
             // the same file is read once for each of the three lists
@@ -147,19 +147,19 @@ public class RecordingSession implements Parcelable {
                 // A reader is consumed by one parse, so the file is reopened for each list.
                 // cachedReader tracks the open one so finally can close it if a parse throws.
                 cachedReader = reader = new FileReader(new File(path));
-                List<SessionEvent> eventList = json.a(reader, new a_2<List<SessionEvent>>() {
-                }.b);
+                List<SessionEvent> eventList = json.fromJson(reader, new TypeToken<List<SessionEvent>>() {
+                }.getType());
                 addEvents(eventList);
                 reader.close();
                 cachedReader = reader = new FileReader(new File(path));
-                List<SessionSignal> sslEntries = json.a(reader, new a_2<List<SessionSignal>>() {
-                }.b);
+                List<SessionSignal> sslEntries = json.fromJson(reader, new TypeToken<List<SessionSignal>>() {
+                }.getType());
                 addSslEntries(sslEntries);
                 reader.close();
                 reader = new FileReader(new File(path));
                 cachedReader = reader;
-                List<TraceEntry> rtlEntries = json.a(reader, new a_2<List<TraceEntry>>() {
-                }.b);
+                List<TraceEntry> rtlEntries = json.fromJson(reader, new TypeToken<List<TraceEntry>>() {
+                }.getType());
                 addRtlEntries(rtlEntries);
             } catch (FileNotFoundException exception) {
                 ErrorLogger.log(Level.SEVERE,
@@ -237,9 +237,9 @@ public class RecordingSession implements Parcelable {
         this.crt = config.crt;
         SharedPreferences prefs = context.getSharedPreferences("TordaZa", 0);
         path = prefs.getString("__ue_paused_image_list", null);
-        this.imagesToBeGenerated = (ArrayList)(new f()).a(path, new a_2<ArrayList<Integer>>() {
-        }.b);
-        return json.a(this);
+        this.imagesToBeGenerated = (ArrayList)(new Gson()).fromJson(path, new TypeToken<ArrayList<Integer>>() {
+        }.getType());
+        return json.toJson(this);
     }
 
     public int describeContents() {

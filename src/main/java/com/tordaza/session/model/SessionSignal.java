@@ -3,7 +3,7 @@ package com.tordaza.session.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tordaza.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single signal record of type, level and timestamp. RecordingSession drops any signal whose
@@ -13,11 +13,11 @@ public class SessionSignal implements Parcelable {
 
     private static final String TAG = SessionSignal.class.getSimpleName();
 
-    @c_2(a="ty")
+    @SerializedName("ty")
     int type;
-    @c_2(a = "lv")
+    @SerializedName("lv")
     private int level;
-    @c_2(a = "tm")
+    @SerializedName("tm")
     private long timestamp;
 
     public SessionSignal(int type, int level, long timestamp) {

@@ -3,17 +3,17 @@ package com.tordaza.session.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tordaza.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A point with its time, stored as x, y and time.
  */
 public final class TimedPoint implements Parcelable {
-    @c_2(a = "x")
+    @SerializedName("x")
     double posX;
-    @c_2(a = "y")
+    @SerializedName("y")
     double posY;
-    @c_2(a = "time")
+    @SerializedName("time")
     long timestamp;
 
     public final int describeContents() {

@@ -116,8 +116,8 @@ public class ApprovedCaseActivity extends AppCompatActivity {
                 //sort by claim number
                 Collections.sort(cases, new Comparator() {
                     public int compare(Object o1, Object o2) {
-                        String ref1 = ((CaseDetail) o1).getCaseNo();
-                        String ref2 = ((CaseDetail) o2).getCaseNo();
+                        Double ref1 = ((CaseDetail) o1).getCaseNo();
+                        Double ref2 = ((CaseDetail) o2).getCaseNo();
 
                         return ref2.compareTo(ref1);
                               }
@@ -129,8 +129,8 @@ public class ApprovedCaseActivity extends AppCompatActivity {
                 //sort by cordys number
                 Collections.sort(cases, new Comparator() {
                     public int compare(Object o1, Object o2) {
-                        String ref1 = ((CaseDetail) o1).getCordysRefNo();
-                        String ref2 = ((CaseDetail) o2).getCordysRefNo();
+                        Double ref1 = ((CaseDetail) o1).getCordysRefNo();
+                        Double ref2 = ((CaseDetail) o2).getCordysRefNo();
                         return ref2.compareTo(ref1);
                           }
                              });
@@ -170,11 +170,11 @@ public class ApprovedCaseActivity extends AppCompatActivity {
         cases = fetchCases();
 
         // The empty-state layout shows when the query gives null or no rows.
-        if (cases != null && cases.size() > 0) {
-
-            adapter = new ApprovedCaseAdapter(this, cases);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(adapter);
+        if (cases == null) cases = new ArrayList<CaseDetail>();
+        adapter = new ApprovedCaseAdapter(this, cases);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        if (cases.size() > 0) {
             lytCaseData.setVisibility(View.GONE);
 
         } else {

@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.ixtavex.advocateportal.R;
 
@@ -13,22 +13,22 @@ public class ApprovedCaseAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ApprovedCaseAdapter.ViewHolder target;
 
   /**
-   * Each field is assigned from b_2.a with the row view, the view id and the field's type. Each
+   * Each field is assigned from Utils.findRequiredViewAsType with the row view, the view id and the field's type. Each
    * description string must name the field it is assigned to.
    */
   public ApprovedCaseAdapter$ViewHolder_ViewBinding(ApprovedCaseAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.popUpMenu = b_2.a(source, R.id.pop_up_menu, "field 'popUpMenu'", AppCompatImageView.class);
-    target.txtCaseNO = b_2.a(source, R.id.txtCaseNo, "field 'txtCaseNO'", AppCompatTextView.class);
-    target.txtCaseYear = b_2.a(source, R.id.txtCaseYear, "field 'txtCaseYear'", AppCompatTextView.class);
-    target.txtClaimNo = b_2.a(source, R.id.txtClaimNo, "field 'txtClaimNo'", AppCompatTextView.class);
-    target.txtCardysRefNo = b_2.a(source, R.id.txtCardysRefNo, "field 'txtCardysRefNo'", AppCompatTextView.class);
-    target.txtCaseTitle = b_2.a(source, R.id.txtCaseTitle, "field 'txtCaseTitle'", AppCompatTextView.class);
-    target.txtMactName = b_2.a(source, R.id.txtMactName, "field 'txtMactName'", AppCompatTextView.class);
-    target.txtPolicyNo = b_2.a(source, R.id.txtPolicyNo, "field 'txtPolicyNo'", AppCompatTextView.class);
-    target.advocateName = b_2.a(source, R.id.tv_advocateValue, "field 'advocateName'", AppCompatTextView.class);
-    target.appointmenDate = b_2.a(source, R.id.tv_ApntDate, "field 'appointmenDate'", AppCompatTextView.class);
+    target.popUpMenu = Utils.findRequiredViewAsType(source, R.id.pop_up_menu, "field 'popUpMenu'", AppCompatImageView.class);
+    target.txtCaseNO = Utils.findRequiredViewAsType(source, R.id.txtCaseNo, "field 'txtCaseNO'", AppCompatTextView.class);
+    target.txtCaseYear = Utils.findRequiredViewAsType(source, R.id.txtCaseYear, "field 'txtCaseYear'", AppCompatTextView.class);
+    target.txtClaimNo = Utils.findRequiredViewAsType(source, R.id.txtClaimNo, "field 'txtClaimNo'", AppCompatTextView.class);
+    target.txtCardysRefNo = Utils.findRequiredViewAsType(source, R.id.txtCardysRefNo, "field 'txtCardysRefNo'", AppCompatTextView.class);
+    target.txtCaseTitle = Utils.findRequiredViewAsType(source, R.id.txtCaseTitle, "field 'txtCaseTitle'", AppCompatTextView.class);
+    target.txtMactName = Utils.findRequiredViewAsType(source, R.id.txtMactName, "field 'txtMactName'", AppCompatTextView.class);
+    target.txtPolicyNo = Utils.findRequiredViewAsType(source, R.id.txtPolicyNo, "field 'txtPolicyNo'", AppCompatTextView.class);
+    target.advocateName = Utils.findRequiredViewAsType(source, R.id.tv_advocateValue, "field 'advocateName'", AppCompatTextView.class);
+    target.appointmenDate = Utils.findRequiredViewAsType(source, R.id.tv_ApntDate, "field 'appointmenDate'", AppCompatTextView.class);
   }
 
   @Override

@@ -102,7 +102,7 @@ public class CalendarActivity extends AppCompatActivity implements  EventAdapter
     public void refreshEvents(List<CalendarEvent> eventList) {
 
         List<CalendarEvent> events = SqlDatabase.getInstance().findAll();
-        calendarView.b(eventDecorator);
+        calendarView.removeDecorator(eventDecorator);
         calendarView.setSelectedDate(calendar);
 
         List<CalendarEvent> eventList1 = new ArrayList<>();
@@ -136,12 +136,12 @@ public class CalendarActivity extends AppCompatActivity implements  EventAdapter
                 }
             }
             eventDecorator.setDates(dateList);
-            calendarView.a(eventDecorator);
+            calendarView.addDecorator(eventDecorator);
         }
         adapter = new EventAdapter(this, eventList1);
         recyclerView.setAdapter(adapter);
 
-        calendarView.g();
+        calendarView.invalidateDecorators();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class CalendarActivity extends AppCompatActivity implements  EventAdapter
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-                date.b(calendar);
+                date.copyTo(calendar);
                 refreshEvents(events);
             }
         });
@@ -233,7 +233,7 @@ public class CalendarActivity extends AppCompatActivity implements  EventAdapter
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
                 widget.setDateSelected(widget.getSelectedDate(), false);
-                date.b(calendar);
+                date.copyTo(calendar);
                 refreshEvents(events);
             }
         });

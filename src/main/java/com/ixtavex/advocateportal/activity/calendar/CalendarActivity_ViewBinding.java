@@ -23,7 +23,7 @@ public class CalendarActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btnHome, "field 'btnHome' and method 'onHomeClick'");
-    target.btnHome = Utils.b(view, R.id.btnHome, "field 'btnHome'", ImageView.class);
+    target.btnHome = Utils.castView(view, R.id.btnHome, "field 'btnHome'", ImageView.class);
     btnHomeView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so onHomeClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

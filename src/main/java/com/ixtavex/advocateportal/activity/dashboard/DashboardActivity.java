@@ -194,7 +194,7 @@ public class DashboardActivity extends BaseActivity implements DashboardAnalytic
                 SqlDatabase.getInstance().setActiveFlag(0);
                 try {
                     // A failed preference save is only logged, and logout still goes on.
-                    AdvocateApplication.preferences.save("Login", false, 2);
+                    AdvocateApplication.preferences.setValue("Login", false, 2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -45,7 +45,7 @@ public class FeeHistoryAdapter extends RecyclerView.Adapter<FeeHistoryAdapter.Vi
         holder.txtCardysRefNo.setText(Math.round(feeHistoryItems.get(position).getCordysRefNo()) + "");
         holder.txtCaseYear.setText(year);
         holder.txtClaimNo.setText(Math.round(feeHistoryItems.get(position).getClaimNo()) + "");
-        holder.txtPaymentMode.setText(feeHistoryItems.get(position).getCaseNo() + "");
+        holder.txtPaymentMode.setText(feeHistoryItems.get(position).getPaymentMode() + "");
         holder.txtAmount.setText(feeHistoryItems.get(position).getAmount() + "");
         // The value is turned into text before formatting, so a null reaches formatDate as the
         // string "null".

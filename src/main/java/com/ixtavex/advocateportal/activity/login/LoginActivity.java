@@ -173,7 +173,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
      * comes from AppHelper.
      */
     @Override
-    public String getDeviceId() {
+    public String getDeviceToken() {
         return getString(R.string.device_id);
     }
 

@@ -46,7 +46,7 @@ public class LoginInteractorImpl implements LoginInteractor {
                     // A failure to store the login flag is only logged and does not stop the
                     // login.
                     try {
-                        AdvocateApplication.preferences.putValue("Login", true, 2);
+                        AdvocateApplication.preferences.setValue("Login", true, 2);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -71,7 +71,7 @@ public class LoginPresenterImpl implements LoginInteractor.LoginCallback, LoginP
 				try {
 					// The view's string is used as a preferences key. If the lookup throws, an
 					// empty device number is sent.
-					deviceId =(String) AdvocateApplication.preferences.getValue(view.getDeviceId(), 3);
+					deviceId =(String) AdvocateApplication.preferences.getValueOrDefault(view.getDeviceToken(), 3);
 				} catch (Exception e) {
 					e.printStackTrace();
 					deviceId = "";

@@ -1,7 +1,7 @@
 package com.ixtavex.advocateportal.activity.login;
 
 /**
- * The screen contract for LoginPresenterImpl. getDeviceId returns a preferences key.
+ * The screen contract for LoginPresenterImpl. getDeviceToken returns a preferences key.
  */
 public interface LoginView {
 	void showProgress();
@@ -15,5 +15,5 @@ public interface LoginView {
 	void navigateToDashboard();
 	void enableFields();
 	void disableFields();
-	String getDeviceId();
+	String getDeviceToken();
 }

@@ -133,6 +133,10 @@ public class CalendarEvent implements Parcelable {
         this.eventDate = eventDate;
     }
 
+    public String getEventDate() {
+        return this.eventDate;
+    }
+
 
     public int getReminded(){
         return reminded;
@@ -214,6 +218,7 @@ public class CalendarEvent implements Parcelable {
         dest.writeString(active);
         dest.writeInt(status);
         dest.writeString(eventCode);
+        dest.writeString(eventDate);
     }
 
     /**
@@ -235,6 +240,7 @@ public class CalendarEvent implements Parcelable {
         active = source.readString();
         status = source.readInt();
         eventCode = source.readString();
+        eventDate = source.readString();
     }
 
     /**

@@ -354,6 +354,8 @@ public class AddCalendarEventActivity extends AppCompatActivity implements Calen
             if (!notificationOptions.contains(existingEvent.getNotificationTime())) {
                 notificationOptions.add(existingEvent.getNotificationTime());
             }
+            selectedNotificationIndex = notificationOptions.indexOf(existingEvent.getNotificationTime());
+            updateNotificationText();
 
             if (notificationOptions.contains(existingEvent.getNotificationTime()))
                 titleInput.setText(existingEvent.getEventTitle());

@@ -79,11 +79,12 @@ public class PendingCaseActivity extends AppCompatActivity {
         cases = new ArrayList<>();
         fetchCases();
         cases = fetchCases();
-        // A null or empty result shows the no-data layout and leaves the list without an adapter.
-        if (cases != null && cases.size() > 0) {
-            adapter = new PendingCaseAdapter(this, cases);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.setAdapter(adapter);
+        // A null or empty result shows the no-data layout over an empty list that a search can fill.
+        if (cases == null) cases = new ArrayList<>();
+        adapter = new PendingCaseAdapter(this, cases);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        if (cases.size() > 0) {
             lytCaseData.setVisibility(View.GONE);
 
         }

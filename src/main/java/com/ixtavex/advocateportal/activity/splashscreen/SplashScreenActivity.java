@@ -92,7 +92,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashVie
     //navigate to Login page if not logged in yet else to dashboard
     private void navigateToNextScreen() {
         try {
-            if ((boolean) AdvocateApplication.preferences.getValue("Login", 2)) {
+            if ((boolean) AdvocateApplication.preferences.getValueOrDefault("Login", 2)) {
                 startActivity(new Intent(this, DashboardActivity.class));
                 finish();
             } else {
@@ -141,7 +141,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashVie
     @Override
     public void onSessionExpired() {
         try {
-            if ((boolean) AdvocateApplication.preferences.getValue("Login", 2)) {
+            if ((boolean) AdvocateApplication.preferences.getValueOrDefault("Login", 2)) {
                 AdvocateApplication.preferences.setValue("Login", false, 2);
                 Toast.makeText(this, "Your session has been terminated, kindly login to proceed.", Toast.LENGTH_SHORT).show();
             }

@@ -98,7 +98,7 @@ public class VersionCheckerImpl implements VersionChecker {
 
     @Override
     public void downloadApk(String url, String destinationPath, UpdateCallback callback) {
-        String downloadURL = "http://downloads.example/mobile-apps/advocate.apk";
+        String downloadURL = url;
         new ApkDownloadTask(downloadURL, destinationPath, callback).execute();
     }
 
@@ -161,6 +161,7 @@ public class VersionCheckerImpl implements VersionChecker {
                         callback.onApkDownloaded(fileName);
                         break;
                     case "noInternet":
+                        callback.onUpdateFound("No Internet Connection");
                         break;
                     default:
                         callback.onUpdateFound("Failed to download");

@@ -8,8 +8,10 @@ import android.app.TimePickerDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -112,40 +114,40 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.btnHome)
     ImageView btnHome;
 
-    @BindView(R.id.tv_header)
+    @BindView(R.id.tv_claim_no)
     AppCompatTextView tv_header;
 
     @BindView(R.id.offline_msg)
     TextView offline_msg;
 
-    @BindView(R.id.txt_update_case_details_PolicyNo)
+    @BindView(R.id.update_case_details_PolicyNo)
     AppCompatTextView txt_update_case_details_PolicyNo;
 
-    @BindView(R.id.txt_update_case_details_caseNo)
+    @BindView(R.id.update_case_details_caseNo)
     AppCompatTextView txt_update_case_details_caseNo;
 
-    @BindView(R.id.txt_update_case_details_caseNoAlpha)
+    @BindView(R.id.update_case_details_caseNoAlpha)
     AppCompatTextView txt_update_case_details_caseNoAlpha;
 
-    @BindView(R.id.txt_update_case_details_caseTitle)
+    @BindView(R.id.update_case_details_caseTitle)
     AppCompatTextView txt_update_case_details_caseTitle;
 
-    @BindView(R.id.txt_update_case_details_caseYear)
+    @BindView(R.id.update_case_details_caseYear)
     AppCompatTextView txt_update_case_details_caseYear;
 
-    @BindView(R.id.txt_update_case_details_claimNo)
+    @BindView(R.id.update_case_details_claimNo)
     AppCompatTextView txt_update_case_details_claimNo;
 
-    @BindView(R.id.txt_update_case_details_courtName)
+    @BindView(R.id.update_case_details_courtName)
     AppCompatTextView txt_update_case_details_courtName;
 
-    @BindView(R.id.txt_update_case_details_vehicleRegNo)
+    @BindView(R.id.update_case_details_vehicleRegNo)
     AppCompatTextView txt_update_case_details_vehicleRegNo;
 
-    @BindView(R.id.spi_courtProceedings_caseStage)
+    @BindView(R.id.spinner_case_stage)
     AppCompatSpinner spi_courtProceedings_caseStage;
 
-    @BindView(R.id.spi_courtProceedings_subCategory)
+    @BindView(R.id.spinner_case_sub_category)
     AppCompatSpinner spi_courtProceedings_subCategory;
     private CompressionReceiver compressionReceiver;
     private ImageCompressor imageCompressor;
@@ -388,53 +390,53 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    @BindView(R.id.ll_case_details)
+    @BindView(R.id.ll_view_case_details)
     LinearLayout llViewCaseDetails;
 
-    @BindView(R.id.ll_court_proceedings)
+    @BindView(R.id.ll_view_court_proceedings)
     LinearLayout llViewCourtProceedings;
 
-    @BindView(R.id.ll_vakalat_details)
+    @BindView(R.id.ll_view_vakalat_details)
     LinearLayout llViewVakalatDetails;
 
-    @BindView(R.id.cv_vakalth_details)
+    @BindView(R.id.cv_update_Vakalthdetails)
     CardView cvVakalthDetails;
 
-    @BindView(R.id.tv_vakalath_FiledOn)
+    @BindView(R.id.iv_vakalat_filed_on)
     ImageView tv_vakalath_FiledOn;
 
 
-    @BindView(R.id.cv_joint_memo)
+    @BindView(R.id.cv_update_JointMemo)
     CardView cvJointMemo;
 
-    @BindView(R.id.iv_jointMemo_lokAdalathDate)
+    @BindView(R.id.iv_lok_adalt_date)
     ImageView iv_jointMemo_lokAdalathDate;
 
-    @BindView(R.id.iv_jointMemo_lok_adalt_date_of_receipt_of_lokadalath_order_copy)
+    @BindView(R.id.iv_lok_adalt_date_of_receipt_of_lokadalath_order_copy)
     ImageView iv_jointMemo_lok_adalt_date_of_receipt_of_lokadalath_order_copy;
 
-    @BindView(R.id.edtJointMemoCompromiseAmt)
+    @BindView(R.id.update_joinMemoDetails_compromiseAmt)
     AppCompatEditText edtJointMemoCompromiseAmt;
 
-    @BindView(R.id.edt_joinMemoDetails_payeeName)
+    @BindView(R.id.update_joinMemoDetails_payeeName)
     AppCompatEditText edt_joinMemoDetails_payeeName;
 
-    @BindView(R.id.edtJointMemoLokAdalathOrderDate)
+    @BindView(R.id.update_joinMemoDetails_adalthOrderDate)
     AppCompatEditText edtJointMemoLokAdalathOrderDate;
 
-    @BindView(R.id.edtdateOfReceiptOfLokadalathOrderCopy)
+    @BindView(R.id.update_joinMemoDetails_dateOfReceiptOfLokadalathOrderCopy)
     AppCompatEditText edtdateOfReceiptOfLokadalathOrderCopy;
 
-    @BindView(R.id.cv_award)
+    @BindView(R.id.cv_update_AwardDetails)
     CardView cvAward;
 
-    @BindView(R.id.iv_Award_AwardDate)
+    @BindView(R.id.iv_award_date)
     ImageView iv_Award_AwardDate;
 
-    @BindView(R.id.iv_Award_LastDateForSatisfactionOfAward)
+    @BindView(R.id.dt_last_date_of_award)
     ImageView iv_Award_LastDateForSatisfactionOfAward;
 
-    @BindView(R.id.iv_Award_PronounceDate)
+    @BindView(R.id.iv_award_pronounce_date)
     ImageView iv_Award_PronounceDate;
 
     @BindView(R.id.iv_award_opinion_sent_date)
@@ -446,68 +448,68 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.iv_award_appeal_last_date)
     ImageView iv_award_appeal_last_date;
 
-    @BindView(R.id.edtAwardDetails_AwardDate)
+    @BindView(R.id.update_awardDetails_awardDate)
     AppCompatEditText edtAwardDetails_AwardDate;
 
-    @BindView(R.id.edtAwardDetails_LastDateForSatisFactionOfAward)
+    @BindView(R.id.update_awardDetails_lastDateforSatisfaction)
     AppCompatEditText edtAwardDetails_LastDateForSatisFactionOfAward;
 
-    @BindView(R.id.edtAwardDetails_PayeeName)
+    @BindView(R.id.update_awardDetails_payeeName)
     EditText edtAwardDetails_PayeeName;
 
-    @BindView(R.id.edtAwardDetails_AwardAmount)
+    @BindView(R.id.update_awardDetails_awardAmt)
     AppCompatEditText edtAwardDetails_AwardAmount;
 
-    @BindView(R.id.edtAwardDetails_AwardPronounceDate)
+    @BindView(R.id.update_awardDetails_awardPronounceDate)
     AppCompatEditText edtAwardDetails_AwardPronounceDate;
 
-    @BindView(R.id.edtAwardDetails_OpinionBefore)
+    @BindView(R.id.update_awardDetails_opinionBefore)
     AppCompatEditText edtAwardDetails_OpinionBefore;
 
-    @BindView(R.id.edtAwardDetails_OpinionAfter)
+    @BindView(R.id.update_awardDetails_opinionAfter)
     AppCompatEditText edtAwardDetails_OpinionAfter;
 
-    @BindView(R.id.edtAwardDetails_reason_for_appeal_id)
+    @BindView(R.id.update_awardDetails_reasion_for_appeal)
     AppCompatEditText edtAwardDetails_reason_for_appeal_id;
 
-    @BindView(R.id.edtAwardDetails_OpinionSentDate)
+    @BindView(R.id.update_awardDetails_opinionSentDate)
     AppCompatEditText edtAwardDetails_OpinionSentDate;
 
-    @BindView(R.id.edtAwardDetails_Opinion_delivered_date)
+    @BindView(R.id.update_awardDetails_opiniondeliveredDate)
     AppCompatEditText edtAwardDetails_Opinion_delivered_date;
 
-    @BindView(R.id.edtAwardDetails_appeal_last_date)
+    @BindView(R.id.update_awardDetails_appeal_last_Date)
     AppCompatEditText edtAwardDetails_appeal_last_date;
 
-    @BindView(R.id.spi_award_awarrdExonorate)
+    @BindView(R.id.spinner_award_exonerate)
     AppCompatSpinner spi_award_awarrdExonorate;
 
-    @BindView(R.id.spi_award_fitforAppeal)
+    @BindView(R.id.spinner_award_fitforappeal)
     AppCompatSpinner spi_award_fitforAppeal;
 
-    @BindView(R.id.spi_award_awardType)
+    @BindView(R.id.spinner_award_type)
     AppCompatSpinner spi_award_awardType;
 
-    @BindView(R.id.edt_update_awardDetails_nature_of_loss)
+    @BindView(R.id.update_awardDetails_nature_of_loss)
     EditText edt_update_awardDetails_nature_of_loss;
 
-    @BindView(R.id.cv_deposit_details)
+    @BindView(R.id.cv_update_courtProceedings)
     CardView cvCourtDetails;
 
-    @BindView(R.id.edtupdate_appealDetails_reasion_for_appeal)
+    @BindView(R.id.update_appealDetails_reasion_for_appeal)
     AppCompatEditText edtupdate_appealDetails_reasion_for_appeal;
 
-    @BindView(R.id.edtupdate_appealDetails_limitations_ends_Date)
+    @BindView(R.id.update_appealDetails_limitations_ends_Date)
     AppCompatEditText edtupdate_appealDetails_limitations_ends_Date;
 
     @BindView(R.id.iv_appeal_limitations_ends_date)
     ImageView iv_appeal_limitations_ends_date;
 
     List<MasterEntry> appealFitOptions;
-    @BindView(R.id.spi_update_Appeal_FitForAppeal)
+    @BindView(R.id.spinner_fit_for_appeal)
     AppCompatSpinner spi_update_Appeal_FitForAppeal;
 
-    @BindView(R.id.edtupdate_appealDetails_deposite_Date)
+    @BindView(R.id.update_appealDetails_deposite_Date)
     AppCompatEditText edtupdate_appealDetails_deposite_Date;
 
     @BindView(R.id.iv_appeal_deposite_date)
@@ -523,7 +525,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         startActivity(intent);
     }
 
-    @BindView(R.id.cv_appeal)
+    @BindView(R.id.cv_update_AppealDetails)
     CardView cvAppeal;
 
     @OnClick
@@ -535,25 +537,25 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         finish();
     }
 
-    @BindView(R.id.ll_joint_memo_details)
+    @BindView(R.id.ll_view_joint_memo_details)
     LinearLayout llViewJointMemoDetails;
 
-    @BindView(R.id.ll_award_details)
+    @BindView(R.id.ll_view_award_details)
     LinearLayout llViewAwardDetails;
 
-    @BindView(R.id.ll_deposit_details)
+    @BindView(R.id.ll_view_deposit_receipts_details)
     LinearLayout llViewDepositReceiptsDetails;
 
-    @BindView(R.id.ll_appeal_details)
+    @BindView(R.id.ll_view_appeal_details)
     LinearLayout llViewAppealDetails;
 
-    @BindView(R.id.ll_remark_details)
+    @BindView(R.id.ll_view_remark_details)
     LinearLayout llViewRemarkDetails;
 
-    @BindView(R.id.ll_document_details)
+    @BindView(R.id.ll_view_document_details)
     LinearLayout llViewDocumentDetails;
 
-    @BindView(R.id.iv_caseDetails)
+    @BindView(R.id.iv_case_details)
     ImageView ivCaseDetails;
 
     @BindView(R.id.iv_court_proceedings)
@@ -562,7 +564,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.iv_vakalat_details)
     ImageView ivVakalatDetails;
 
-    @BindView(R.id.iv_joint_memo_details)
+    @BindView(R.id.iv_joint_memo)
     ImageView ivJointMemoDetails;
 
     @BindView(R.id.iv_award_details)
@@ -580,19 +582,19 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.iv_document_details)
     ImageView ivDocumentDetails;
 
-    @BindView(R.id.btnCasehistory)
+    @BindView(R.id.btn_updateCase_CaseHistotry)
     AppCompatButton btnCasehistory;
 
-    @BindView(R.id.btnViewCase)
+    @BindView(R.id.btn_updateCase_ViewCase)
     AppCompatButton btnViewCase;
 
-    @BindView(R.id.btnCourtProceedingsSave)
+    @BindView(R.id.btn_courtProceedingsSave)
     AppCompatButton btnCourtProceedingsSave;
 
     @BindView(R.id.btnSaveAppealDetails)
     AppCompatButton btnSaveAppealDetails;
 
-    @BindView(R.id.btnSaveRemarks)
+    @BindView(R.id.btnSaveRemarkDetails)
     AppCompatButton btnSaveRemarks;
 
     @BindView(R.id.btnSaveDocument)
@@ -792,29 +794,29 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         updateSectionVisibility(R.id.ll_document_details);
     }
 
-    @BindView(R.id.edt_updateDepositeRecipt_ChequeReceivedDate)
+    @BindView(R.id.edt_update_depositeRecipt_ChequeReceivedDate)
     AppCompatEditText edt_updateDepositeRecipt_ChequeReceivedDate;
 
-    @BindView(R.id.iv_Deposite_ChequeReceivedDate)
+    @BindView(R.id.iv_chk_received_date)
     ImageView iv_Deposite_ChequeReceivedDate;
 
-    @BindView(R.id.edt_updateDeositeReceipt_DateOfDepositingOfCheque)
+    @BindView(R.id.edt_update_depositeRecipt_ChequeDepositingDate)
     AppCompatEditText edt_updateDeositeReceipt_DateOfDepositingOfCheque;
 
-    @BindView(R.id.iv_Deposite_ChequeDepositingDate)
+    @BindView(R.id.iv_date_of_deposit)
     ImageView iv_Deposite_ChequeDepositingDate;
 
-    @BindView(R.id.edt_updateDeositeReceipt_DateOfDepositeeReceiptSentToTheCompany)
+    @BindView(R.id.edt_update_depositeRecipt_DateOfDepositeReceiptSentToCompany)
     AppCompatEditText edt_updateDeositeReceipt_DateOfDepositeeReceiptSentToTheCompany;
 
-    @BindView(R.id.iv_Deposite_DateOfChequeSentTOCompany)
+    @BindView(R.id.iv_date_of_chk_sent)
     ImageView iv_Deposite_DateOfChequeSentTOCompany;
 
     @BindView(R.id.spinner_checque_type)
     AppCompatSpinner spinner_checque_type;
     List<MasterEntry> chequeTypes;
 
-    @BindView(R.id.edt_update_Remarks)
+    @BindView(R.id.edt_update_remarks)
     AppCompatEditText edt_update_Remarks;
 
     @BindView(R.id.txt_update_remarks_ModifiedBy)
@@ -823,41 +825,41 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.txt_update_remarks_ModifiedOn)
     AppCompatTextView txt_update_remarks_ModifiedOn;
 
-    @BindView(R.id.edtCourtProceedings_HearingDate)
+    @BindView(R.id.edtupdate_courtProceedings_hearingDate)
     AppCompatEditText edtCourtProceedings_HearingDate;
 
-    @BindView(R.id.edtVakalathDetails_vakalathReceivedOn)
+    @BindView(R.id.update_vakalatDetails_receivedOn)
     AppCompatEditText edtVakalathDetails_vakalathReceivedOn;
 
-    @BindView(R.id.iv_Vakalath_VakalathReceivedOn)
+    @BindView(R.id.iv_vakalat_received_on)
     ImageView iv_Vakalath_VakalathReceivedOn;
 
 
-    @BindView(R.id.edtVakalathDetails_VaklathFieldOn)
+    @BindView(R.id.update_vakalatDetails_fieldOn)
     AppCompatEditText edtVakalathDetails_VaklathFieldOn;
 
-    @BindView(R.id.edtCourtProceedings_NextHearingDate)
+    @BindView(R.id.edtupdate_courtProceedings_NexthearingDate)
     AppCompatEditText edtCourtProceedings_NextHearingDate;
 
-    @BindView(R.id.edtCourtProceedings_Remarks)
+    @BindView(R.id.edtupdate_courtProceedings_Remarks)
     AppCompatEditText edtCourtProceedings_Remarks;
 
-    @BindView(R.id.edtCourtProceedings_Date)
+    @BindView(R.id.edtupdate_courtProceedings_Date)
     AppCompatEditText edtCourtProceedings_Date;
 
-    @BindView(R.id.edtCourtProceedings_Time)
+    @BindView(R.id.edtupdate_courtProceedings_time)
     AppCompatEditText edtCourtProceedings_Time;
 
-    @BindView(R.id.iv_CourtProceedings_hearing_date)
+    @BindView(R.id.iv_hearing_date)
     ImageView iv_CourtProceedings_hearing_date;
 
-    @BindView(R.id.iv_CourtProceedings_next_hearing_date)
+    @BindView(R.id.iv_next_hearing_date)
     ImageView iv_CourtProceedings_next_hearing_date;
 
-    @BindView(R.id.iv_CourtProceedings_date)
+    @BindView(R.id.dt_picker_date)
     ImageView iv_CourtProceedings_date;
 
-    @BindView(R.id.iv_CourtProceedings_time)
+    @BindView(R.id.dt_picker_time)
     ImageView iv_CourtProceedings_time;
 
 
@@ -893,7 +895,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         File outputFile = new File(outputPath);
 
         try {
-            org.apache.a.a.a_2.a(inputFile, outputFile);
+            org.apache.commons.io.FileUtils.copyFile(inputFile, outputFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -2271,7 +2273,15 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         // The compressor is only used from onActivityResult, after the user has picked a file, so
         // initializing it last is early enough.
         compressionReceiver = new CompressionReceiver();
+        // The receiver sends the stored compression counts when connectivity changes.
+        registerReceiver(compressionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         imageCompressor = new ImageCompressor(this);
         imageCompressor.initialize();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(compressionReceiver);
+        super.onDestroy();
     }
 }

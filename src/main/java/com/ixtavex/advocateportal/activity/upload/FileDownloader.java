@@ -5,10 +5,12 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.a.a.i;
-import b.a.a.j;
-import b.a.a.l;
-import b.a.a.m;
+import it.sauronsoftware.ftp4j.FTPAbortedException;
+import it.sauronsoftware.ftp4j.FTPClient;
+import it.sauronsoftware.ftp4j.FTPDataTransferException;
+import it.sauronsoftware.ftp4j.FTPDataTransferListener;
+import it.sauronsoftware.ftp4j.FTPException;
+import it.sauronsoftware.ftp4j.FTPIllegalReplyException;
 
 import com.ixtavex.advocateportal.AdvocateApplication;
 import com.ixtavex.advocateportal.R;
@@ -79,7 +81,7 @@ public class FileDownloader {
             // filePath throws here, outside any try.
             String[] strArray = filePath.split("/");
 
-            b.a.a.b_2 mFTPClient = new b.a.a.b_2();
+            FTPClient mFTPClient = new FTPClient();
             String status = "";
             try {
                 // The server certificate is checked by the platform's default trust managers
@@ -91,20 +93,20 @@ public class FileDownloader {
                     e.printStackTrace();
                 }
 
-                if (sc != null) mFTPClient.a(sc.getSocketFactory());
-                mFTPClient.a(1);
+                if (sc != null) mFTPClient.setSSLSocketFactory(sc.getSocketFactory());
+                mFTPClient.setSecurity(FTPClient.SECURITY_FTPS);
 
                 // connect to FTP Server
-                mFTPClient.a(context.getString(R.string.ftp_hostname));
+                mFTPClient.connect(context.getString(R.string.ftp_hostname));
 
-                if(mFTPClient.b())
+                if(mFTPClient.isConnected())
                 {
-                    mFTPClient.a(context.getString(R.string.ftp_username),context.getString(R.string.ftp_password));// Authenticate
+                    mFTPClient.login(context.getString(R.string.ftp_username),context.getString(R.string.ftp_password));// Authenticate
 
-                    if(mFTPClient.a())
+                    if(mFTPClient.isAuthenticated())
                     {
-                        mFTPClient.a(true);
-                        mFTPClient.b(2);
+                        mFTPClient.setPassive(true);
+                        mFTPClient.setType(FTPClient.TYPE_BINARY);
 
                         // A one-element array lets the anonymous callbacks set the flag. status
                         // reads it after transferFile returns, so if no callback has run by then
@@ -133,11 +135,11 @@ public class FileDownloader {
                                         context.getString(R.string.documentfolder) + File.separator + caseNumber +
                                         File.separator + context.getString(R.string.document) + File.separator);
                             }
-                            // Only the b calls made before transferFile can raise l into this
+                            // Only the changeDirectory calls made before transferFile can raise FTPException into this
                             // catch, because transferFile catches every exception itself.
                             try {
-                                mFTPClient.b(strArray[1]);
-                                mFTPClient.b(strArray[2]);
+                                mFTPClient.changeDirectory(strArray[1]);
+                                mFTPClient.changeDirectory(strArray[2]);
                                 transferFile(downloadFile, strArray[3], mFTPClient, new DownloadCallbacks.DownloadCallback() {
                                     @Override
                                     public void onSuccess(String message) {
@@ -152,12 +154,12 @@ public class FileDownloader {
                                     }
                                 });
                                 status = isError[0] ? "Failled" : "Success";
-                            } catch (l e) {
+                            } catch (FTPException e) {
                                 // 550: requested path not available, retried with the shorter layout
-                                if (e.a() == 550) {
+                                if (e.getCode() == 550) {
                                     try {
-                                        mFTPClient.b(strArray[1]);
-                                        mFTPClient.b(strArray[2]);
+                                        mFTPClient.changeDirectory(strArray[1]);
+                                        mFTPClient.changeDirectory(strArray[2]);
                                         transferFile(downloadFile, strArray[3], mFTPClient, new DownloadCallbacks.DownloadCallback() {
                                             @Override
                                             public void onSuccess(String message) {
@@ -172,12 +174,12 @@ public class FileDownloader {
                                             }
                                         });
                                         status = isError[0] ? "Failled" : "Success";
-                                    } catch (l re) {
-                                        if (re.a() == 550) {
+                                    } catch (FTPException re) {
+                                        if (re.getCode() == 550) {
                                             try {
                                                 // The last attempt uses the first two parts of the
                                                 // split path instead of the second and third.
-                                                mFTPClient.b(strArray[0]);
+                                                mFTPClient.changeDirectory(strArray[0]);
                                                 transferFile(downloadFile, strArray[1], mFTPClient, new DownloadCallbacks.DownloadCallback() {
                                                     @Override
                                                     public void onSuccess(String message) {
@@ -192,7 +194,7 @@ public class FileDownloader {
                                                     }
                                                 });
                                                 status = isError[0] ? "Failled" : "Success";
-                                            } catch (l e1) {
+                                            } catch (FTPException e1) {
                                                 e1.printStackTrace();
                                             }
                                         }
@@ -213,11 +215,11 @@ public class FileDownloader {
                 status = "Unable to connect Server";
             }
 
-            // Runs on every path, including after a failed connect, and closes whenever b()
+            // Runs on every path, including after a failed connect, and closes whenever isConnected()
             // returns true. Errors while closing are only logged.
             try {
-                if (mFTPClient.b()) {
-                    mFTPClient.e();
+                if (mFTPClient.isConnected()) {
+                    mFTPClient.disconnect(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -226,36 +228,36 @@ public class FileDownloader {
         }
 
         /**
-         * Only b reports success to the callback; c and d both report failure. Exceptions from the
+         * Only completed reports success to the callback; aborted and failed both report failure. Exceptions from the
          * transfer call are logged and swallowed, so none of the declared ones leave this method.
          */
-        private void transferFile(final File downloadFile, final String fileServerPath, b.a.a.b_2 mFTPClient, final DownloadCallbacks.DownloadCallback callback) throws IOException, m, l, i, b.a.a.a_2 {
+        private void transferFile(final File downloadFile, final String fileServerPath, FTPClient mFTPClient, final DownloadCallbacks.DownloadCallback callback) throws IOException, FTPIllegalReplyException, FTPException, FTPDataTransferException, FTPAbortedException {
             try {
-                mFTPClient.a(fileServerPath, downloadFile, new j() {
+                mFTPClient.download(fileServerPath, downloadFile, new FTPDataTransferListener() {
                     @Override
-                    public void a() {
+                    public void started() {
                         Log.d("--Download","started");
                     }
 
                     @Override
-                    public void a(int byte_read) {
+                    public void transferred(int byte_read) {
                         Log.d("--Download","transferred");
                     }
 
                     @Override
-                    public void b() {
+                    public void completed() {
                         callback.onSuccess("success");
                         Log.d("--Download","success");
                     }
 
                     @Override
-                    public void c() {
+                    public void aborted() {
                         callback.onFailure("abort");
                         Log.d("--Download","abort");
                     }
 
                     @Override
-                    public void d() {
+                    public void failed() {
                         callback.onFailure("failure");
                         Log.d("--Download","failure");
                     }

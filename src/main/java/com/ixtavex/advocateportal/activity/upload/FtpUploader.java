@@ -3,10 +3,12 @@ package com.ixtavex.advocateportal.activity.upload;
 import android.content.Context;
 import android.util.Log;
 
-import b.a.a.i;
-import b.a.a.j;
-import b.a.a.l;
-import b.a.a.m;
+import it.sauronsoftware.ftp4j.FTPAbortedException;
+import it.sauronsoftware.ftp4j.FTPClient;
+import it.sauronsoftware.ftp4j.FTPDataTransferException;
+import it.sauronsoftware.ftp4j.FTPDataTransferListener;
+import it.sauronsoftware.ftp4j.FTPException;
+import it.sauronsoftware.ftp4j.FTPIllegalReplyException;
 
 import com.ixtavex.advocateportal.AdvocateApplication;
 import com.ixtavex.advocateportal.R;
@@ -53,34 +55,35 @@ public class FtpUploader {
     }
 
     /**
-     * Only b() reports onSuccess, while c() and d() report onError. a() and a(int) do nothing.
+     * Only completed() reports onSuccess, while aborted() and failed() report onError. started() and
+     * transferred(int) do nothing.
      */
-    private void uploadFile(File file , b.a.a.b_2 client , UploadCallback callback) throws IOException, m, l, i, b.a.a.a_2 {
+    private void uploadFile(File file , FTPClient client , UploadCallback callback) throws IOException, FTPIllegalReplyException, FTPException, FTPDataTransferException, FTPAbortedException {
 
-        client.a(file, new j() {
+        client.upload(file, new FTPDataTransferListener() {
             @Override
-            public void a() {
+            public void started() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void transferred(int i) {
 
             }
 
             @Override
-            public void b() {
+            public void completed() {
                 callback.onSuccess();
             }
 
             @Override
-            public void c() {
+            public void aborted() {
 
                 callback.onError();
             }
 
             @Override
-            public void d() {
+            public void failed() {
                 callback.onError();
             }
         });
@@ -97,7 +100,7 @@ public class FtpUploader {
                 SSLContext mSSLContext = null;
                 boolean[] uploadStatus = new boolean[1];
                 // Create an FTP client
-                b.a.a.b_2 client = new b.a.a.b_2();
+                FTPClient client = new FTPClient();
                 try {
                     //Initialise SSLContext with the default trust managers
                     try {
@@ -109,49 +112,49 @@ public class FtpUploader {
 
                     // Initialise SSL Context to the client...
                     if(mSSLContext != null)
-                        client.a(mSSLContext.getSocketFactory());
+                        client.setSSLSocketFactory(mSSLContext.getSocketFactory());
 
-                    client.a(1);
+                    client.setSecurity(FTPClient.SECURITY_FTPS);
 
                     // Connect to the FTP host
-                    client.a(AdvocateApplication.getAppContext().getString(R.string.ftp_hostname));
-                    if(client.b()) {
+                    client.connect(AdvocateApplication.getAppContext().getString(R.string.ftp_hostname));
+                    if(client.isConnected()) {
                         // if connected to the host...
                         // Login with username & password
-                        client.a(AdvocateApplication.getAppContext().getString(R.string.ftp_username),
+                        client.login(AdvocateApplication.getAppContext().getString(R.string.ftp_username),
                                 AdvocateApplication.getAppContext().getString(R.string.ftp_password));
                         // Authentication successful?
-                        if (client.a()) {
-                            client.a(true);
-                            client.b(2);
-                            // If changing directory throws l with code 550, the directory is
+                        if (client.isAuthenticated()) {
+                            client.setPassive(true);
+                            client.setType(FTPClient.TYPE_BINARY);
+                            // If changing directory throws FTPException with code 550, the directory is
                             // created and entered before the upload is retried. Any other code
                             // reports "Failed to change Directory".
                             try{
-                                client.b(mRemoteFilePath);
+                                client.changeDirectory(mRemoteFilePath);
 
                                 uploadFile(file,client,callback);
-                            }catch (l e1){
+                            }catch (FTPException e1){
                                 e1.printStackTrace();
                                 //failed so try to create the directory
                                 // if error code is 550 (no such directory)...
-                                if(e1.a() == 550){
+                                if(e1.getCode() == 550){
                                     try{
                                         //make the directory and try uploading again..
-                                        client.c(mRemoteFilePath);
-                                        client.b(mRemoteFilePath);
+                                        client.createDirectory(mRemoteFilePath);
+                                        client.changeDirectory(mRemoteFilePath);
                                         // now that the directory is created , upload the file..
 
                                         uploadFile(file,client, callback);
-                                    }catch (l e2){
+                                    }catch (FTPException e2){
                                         // again , something went wrong
                                         e2.printStackTrace();
-                                        if(e1.a() == 550){
+                                        if(e1.getCode() == 550){
                                             try{
-                                                client.c(mRemoteFilePath);
-                                                client.b(mRemoteFilePath);
+                                                client.createDirectory(mRemoteFilePath);
+                                                client.changeDirectory(mRemoteFilePath);
                                                 uploadFile(file,client,callback);
-                                            }catch (l e3){
+                                            }catch (FTPException e3){
                                                 // failed to change to the server , or create the directory
                                                 e3.printStackTrace();
                                                 callback.onFailure("Failed to change Directory");
@@ -187,8 +190,8 @@ public class FtpUploader {
 
                 //  disconnect from FTP server...
                 try{
-                    if(client.b())
-                        client.e();
+                    if(client.isConnected())
+                        client.disconnect(true);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -305,9 +308,9 @@ public class FtpUploader {
 
 
     /**
-     * First copies Images into a folder named after the case number. Then getCount() decides: 0
-     * zips and uploads, 1 uploads the existing zip without re-zipping, and any other count does
-     * nothing. The return value is only the zip result, so it is false for count 1 even though an
+     * First copies Images into a folder named after the case number. Then the record status decides: 0
+     * zips and uploads, 1 uploads the existing zip without re-zipping, and any other status does
+     * nothing. The return value is only the zip result, so it is false for status 1 even though an
      * upload starts.
      */
     public boolean uploadCaseDocuments() throws Exception {
@@ -332,7 +335,7 @@ public class FtpUploader {
         // gives "Case 12". A name made only of dots throws ArrayIndexOutOfBoundsException.
         String newCaseTitle = documentName.split("\\.")[0].trim();
 
-        switch (itemModel.getCount()) {
+        switch (itemModel.getStatus()) {
 
             case 0: {
 

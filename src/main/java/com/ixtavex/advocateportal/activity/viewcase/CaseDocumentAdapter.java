@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.ixtavex.advocateportal.R;
 import com.ixtavex.advocateportal.api.RestInterface.model.ApiResponse;
-import com.ixtavex.advocateportal.listener.ResponseCallback;
+import com.ixtavex.advocateportal.callback.ResponseCallback;
 import com.ixtavex.advocateportal.util.AppHelper;
 
 import java.util.ArrayList;

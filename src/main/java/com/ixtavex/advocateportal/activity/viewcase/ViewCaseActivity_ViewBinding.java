@@ -73,107 +73,107 @@ public class ViewCaseActivity_ViewBinding implements Unbinder {
     View view;
     // Each section has a container and an indicator image, bound in pairs. The cast class given to
     // each lookup must match the widget type in the layout.
-    target.llViewCaseDetails = Utils.a(source, R.id.ll_view_case_details, "field 'llViewCaseDetails'", LinearLayout.class);
-    target.ivCaseDetails = Utils.a(source, R.id.iv_case_details, "field 'ivCaseDetails'", ImageView.class);
-    target.llViewPolicyDetails = Utils.a(source, R.id.ll_view_policy_details, "field 'llViewPolicyDetails'", LinearLayout.class);
-    target.ivPolicyDetails = Utils.a(source, R.id.iv_policy_details, "field 'ivPolicyDetails'", ImageView.class);
-    target.llViewClaimLossDetails = Utils.a(source, R.id.ll_view_claim_loss_details, "field 'llViewClaimLossDetails'", LinearLayout.class);
-    target.ivClaimLossDetails = Utils.a(source, R.id.iv_claim_loss_details, "field 'ivClaimLossDetails'", ImageView.class);
-    target.llViewConnectedClaimLossDetails = Utils.a(source, R.id.ll_view_connected_claim_loss_details, "field 'llViewConnectedClaimLossDetails'", LinearLayout.class);
-    target.ivConnectedClaimLossDetails = Utils.a(source, R.id.iv_connected_claim_loss_details, "field 'ivConnectedClaimLossDetails'", ImageView.class);
-    target.llViewDeceasedDetails = Utils.a(source, R.id.ll_view_deceased_details, "field 'llViewDeceasedDetails'", LinearLayout.class);
-    target.ivDeceasedDetails = Utils.a(source, R.id.iv_deceased_details, "field 'ivDeceasedDetails'", ImageView.class);
-    target.llViewPetitionerDetails = Utils.a(source, R.id.ll_view_petitioner_details, "field 'llViewPetitionerDetails'", LinearLayout.class);
-    target.ivPetitionerDetails = Utils.a(source, R.id.iv_petitioner_details, "field 'ivPetitionerDetails'", ImageView.class);
-    target.llViewFirDetails = Utils.a(source, R.id.ll_view_fir_details, "field 'llViewFirDetails'", LinearLayout.class);
-    target.ivFirDetails = Utils.a(source, R.id.iv_fir_details, "field 'ivFirDetails'", ImageView.class);
-    target.llViewDriverDetails = Utils.a(source, R.id.ll_view_driver_details, "field 'llViewDriverDetails'", LinearLayout.class);
-    target.ivDriverDetails = Utils.a(source, R.id.iv_driver_details, "field 'ivDriverDetails'", ImageView.class);
-    target.llViewDocuments = Utils.a(source, R.id.ll_view_documents, "field 'llViewDocuments'", LinearLayout.class);
-    target.ivDocuments = Utils.a(source, R.id.iv_documents, "field 'ivDocuments'", ImageView.class);
-    target.llViewClaimPayments = Utils.a(source, R.id.ll_view_claim_payments, "field 'llViewClaimPayments'", LinearLayout.class);
-    target.ivClaimPayment = Utils.a(source, R.id.iv_claim_payment, "field 'ivClaimPayment'", ImageView.class);
-    target.llViewAdvocateFee = Utils.a(source, R.id.ll_view_advocate_fee, "field 'llViewAdvocateFee'", LinearLayout.class);
-    target.ivAdvocateFee = Utils.a(source, R.id.iv_advocate_fee, "field 'ivAdvocateFee'", ImageView.class);
-    target.llViewRepudiation = Utils.a(source, R.id.ll_view_repudiation, "field 'llViewRepudiation'", LinearLayout.class);
-    target.ivRepudiation = Utils.a(source, R.id.iv_repudiation, "field 'ivRepudiation'", ImageView.class);
+    target.llViewCaseDetails = Utils.findRequiredViewAsType(source, R.id.ll_view_case_details, "field 'llViewCaseDetails'", LinearLayout.class);
+    target.ivCaseDetails = Utils.findRequiredViewAsType(source, R.id.iv_case_details, "field 'ivCaseDetails'", ImageView.class);
+    target.llViewPolicyDetails = Utils.findRequiredViewAsType(source, R.id.ll_view_policy_details, "field 'llViewPolicyDetails'", LinearLayout.class);
+    target.ivPolicyDetails = Utils.findRequiredViewAsType(source, R.id.iv_policy_details, "field 'ivPolicyDetails'", ImageView.class);
+    target.llViewClaimLossDetails = Utils.findRequiredViewAsType(source, R.id.ll_view_claim_loss_details, "field 'llViewClaimLossDetails'", LinearLayout.class);
+    target.ivClaimLossDetails = Utils.findRequiredViewAsType(source, R.id.iv_claim_loss_details, "field 'ivClaimLossDetails'", ImageView.class);
+    target.llViewConnectedClaimLossDetails = Utils.findRequiredViewAsType(source, R.id.ll_view_connected_claim_loss_details, "field 'llViewConnectedClaimLossDetails'", LinearLayout.class);
+    target.ivConnectedClaimLossDetails = Utils.findRequiredViewAsType(source, R.id.iv_connected_claim_loss_details, "field 'ivConnectedClaimLossDetails'", ImageView.class);
+    target.llViewDeceasedDetails = Utils.findRequiredViewAsType(source, R.id.ll_view_deceased_details, "field 'llViewDeceasedDetails'", LinearLayout.class);
+    target.ivDeceasedDetails = Utils.findRequiredViewAsType(source, R.id.iv_deceased_details, "field 'ivDeceasedDetails'", ImageView.class);
+    target.llViewPetitionerDetails = Utils.findRequiredViewAsType(source, R.id.ll_view_petitioner_details, "field 'llViewPetitionerDetails'", LinearLayout.class);
+    target.ivPetitionerDetails = Utils.findRequiredViewAsType(source, R.id.iv_petitioner_details, "field 'ivPetitionerDetails'", ImageView.class);
+    target.llViewFirDetails = Utils.findRequiredViewAsType(source, R.id.ll_view_fir_details, "field 'llViewFirDetails'", LinearLayout.class);
+    target.ivFirDetails = Utils.findRequiredViewAsType(source, R.id.iv_fir_details, "field 'ivFirDetails'", ImageView.class);
+    target.llViewDriverDetails = Utils.findRequiredViewAsType(source, R.id.ll_view_driver_details, "field 'llViewDriverDetails'", LinearLayout.class);
+    target.ivDriverDetails = Utils.findRequiredViewAsType(source, R.id.iv_driver_details, "field 'ivDriverDetails'", ImageView.class);
+    target.llViewDocuments = Utils.findRequiredViewAsType(source, R.id.ll_view_documents, "field 'llViewDocuments'", LinearLayout.class);
+    target.ivDocuments = Utils.findRequiredViewAsType(source, R.id.iv_documents, "field 'ivDocuments'", ImageView.class);
+    target.llViewClaimPayments = Utils.findRequiredViewAsType(source, R.id.ll_view_claim_payments, "field 'llViewClaimPayments'", LinearLayout.class);
+    target.ivClaimPayment = Utils.findRequiredViewAsType(source, R.id.iv_claim_payment, "field 'ivClaimPayment'", ImageView.class);
+    target.llViewAdvocateFee = Utils.findRequiredViewAsType(source, R.id.ll_view_advocate_fee, "field 'llViewAdvocateFee'", LinearLayout.class);
+    target.ivAdvocateFee = Utils.findRequiredViewAsType(source, R.id.iv_advocate_fee, "field 'ivAdvocateFee'", ImageView.class);
+    target.llViewRepudiation = Utils.findRequiredViewAsType(source, R.id.ll_view_repudiation, "field 'llViewRepudiation'", LinearLayout.class);
+    target.ivRepudiation = Utils.findRequiredViewAsType(source, R.id.iv_repudiation, "field 'ivRepudiation'", ImageView.class);
     // The text fields keep their layout id as a suffix after "txt". The quoted strings only name
     // the field in a lookup error, so they must be changed together with any field rename.
-    target.txtcase_details_tv_case_no = Utils.a(source, R.id.case_details_tv_case_no, "field 'txtcase_details_tv_case_no'", AppCompatTextView.class);
-    target.txtcase_details_tv_case_year = Utils.a(source, R.id.case_details_tv_case_year, "field 'txtcase_details_tv_case_year'", AppCompatTextView.class);
-    target.txtcase_details_tv_court_name = Utils.a(source, R.id.case_details_tv_court_name, "field 'txtcase_details_tv_court_name'", AppCompatTextView.class);
-    target.txtcase_details_tv_case_title = Utils.a(source, R.id.case_details_tv_case_title, "field 'txtcase_details_tv_case_title'", AppCompatTextView.class);
-    target.txtcase_details_tv_summon_date = Utils.a(source, R.id.case_details_tv_summon_date, "field 'txtcase_details_tv_summon_date'", AppCompatTextView.class);
-    target.txtcase_details_tv_petition_date = Utils.a(source, R.id.case_details_tv_petition_date, "field 'txtcase_details_tv_petition_date'", AppCompatTextView.class);
-    target.txtcase_details_tv_court_type = Utils.a(source, R.id.case_details_tv_court_type, "field 'txtcase_details_tv_court_type'", AppCompatTextView.class);
-    target.txtcase_details_tv_court_area = Utils.a(source, R.id.case_details_tv_court_area, "field 'txtcase_details_tv_court_area'", AppCompatTextView.class);
-    target.txtcase_details_tv_court_state = Utils.a(source, R.id.case_details_tv_court_state, "field 'txtcase_details_tv_court_state'", AppCompatTextView.class);
-    target.txtcase_details_tv_hearing_date = Utils.a(source, R.id.case_details_tv_hearing_date, "field 'txtcase_details_tv_hearing_date'", AppCompatTextView.class);
-    target.txtcase_details_tv_hearing_reason = Utils.a(source, R.id.case_details_tv_hearing_reason, "field 'txtcase_details_tv_hearing_reason'", AppCompatTextView.class);
-    target.txtcase_details_tv_respondent_name = Utils.a(source, R.id.case_details_tv_respondent_name, "field 'txtcase_details_tv_respondent_name'", AppCompatTextView.class);
-    target.txtpolicy_details_tv_insured_name = Utils.a(source, R.id.policy_details_tv_insured_name, "field 'txtpolicy_details_tv_insured_name'", AppCompatTextView.class);
-    target.txtpolicy_details_tv_manual_policy_no = Utils.a(source, R.id.policy_details_tv_manual_policy_no, "field 'txtpolicy_details_tv_manual_policy_no'", AppCompatTextView.class);
-    target.txtpolicy_details_tv_risk_start_date = Utils.a(source, R.id.policy_details_tv_risk_start_date, "field 'txtpolicy_details_tv_risk_start_date'", AppCompatTextView.class);
-    target.txtpolicy_details_tv_risk_end_date = Utils.a(source, R.id.policy_details_tv_risk_end_date, "field 'txtpolicy_details_tv_risk_end_date'", AppCompatTextView.class);
-    target.txtpolicy_details_tv_vb_confirmation = Utils.a(source, R.id.policy_details_tv_vb_confirmation, "field 'txtpolicy_details_tv_vb_confirmation'", AppCompatTextView.class);
-    target.txtpolicy_details_tv_vehicle_type = Utils.a(source, R.id.policy_details_tv_vehicle_type, "field 'txtpolicy_details_tv_vehicle_type'", AppCompatTextView.class);
-    target.txtpolicy_details_tv_vehicle_make = Utils.a(source, R.id.policy_details_tv_vehicle_make, "field 'txtpolicy_details_tv_vehicle_make'", AppCompatTextView.class);
-    target.txtpolicy_details_tv_vehicle_model = Utils.a(source, R.id.policy_details_tv_vehicle_model, "field 'txtpolicy_details_tv_vehicle_model'", AppCompatTextView.class);
-    target.txtpolicy_details_tv_gross_weight = Utils.a(source, R.id.policy_details_tv_gross_weight, "field 'txtpolicy_details_tv_gross_weight'", AppCompatTextView.class);
-    target.txtpolicy_details_tv_seating_capacity = Utils.a(source, R.id.policy_details_tv_seating_capacity, "field 'txtpolicy_details_tv_seating_capacity'", AppCompatTextView.class);
-    target.txtpolicy_details_tv_registration_no = Utils.a(source, R.id.policy_details_tv_registration_no, "field 'txtpolicy_details_tv_registration_no'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_date_of_loss = Utils.a(source, R.id.claim_loss_tv_date_of_loss, "field 'txtclaim_loss_tv_date_of_loss'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_nature_of_loss = Utils.a(source, R.id.claim_loss_tv_nature_of_loss, "field 'txtclaim_loss_tv_nature_of_loss'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_loss_location = Utils.a(source, R.id.claim_loss_tv_loss_location, "field 'txtclaim_loss_tv_loss_location'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_pin = Utils.a(source, R.id.claim_loss_tv_pin, "field 'txtclaim_loss_tv_pin'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_area_village = Utils.a(source, R.id.claim_loss_tv_area_village, "field 'txtclaim_loss_tv_area_village'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_city_district = Utils.a(source, R.id.claim_loss_tv_city_district, "field 'txtclaim_loss_tv_city_district'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_state = Utils.a(source, R.id.claim_loss_tv_state, "field 'txtclaim_loss_tv_state'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_code_hub = Utils.a(source, R.id.claim_loss_tv_code_hub, "field 'txtclaim_loss_tv_code_hub'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_code_region = Utils.a(source, R.id.claim_loss_tv_code_region, "field 'txtclaim_loss_tv_code_region'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_location = Utils.a(source, R.id.claim_loss_tv_location, "field 'txtclaim_loss_tv_location'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_od_claim_no = Utils.a(source, R.id.claim_loss_tv_od_claim_no, "field 'txtclaim_loss_tv_od_claim_no'", AppCompatTextView.class);
-    target.txtclaim_loss_tv_od_claim_status = Utils.a(source, R.id.claim_loss_tv_od_claim_status, "field 'txtclaim_loss_tv_od_claim_status'", AppCompatTextView.class);
-    target.txtdeceased_tv_name_of_deceased = Utils.a(source, R.id.deceased_tv_name_of_deceased, "field 'txtdeceased_tv_name_of_deceased'", AppCompatTextView.class);
-    target.txtdeceased_tv_age_of_deceased = Utils.a(source, R.id.deceased_tv_age_of_deceased, "field 'txtdeceased_tv_age_of_deceased'", AppCompatTextView.class);
-    target.txtdeceased_tv_sex = Utils.a(source, R.id.deceased_tv_sex, "field 'txtdeceased_tv_sex'", AppCompatTextView.class);
-    target.txtdeceased_tv_occupation = Utils.a(source, R.id.deceased_tv_occupation, "field 'txtdeceased_tv_occupation'", AppCompatTextView.class);
-    target.txtdeceased_tv_address = Utils.a(source, R.id.deceased_tv_address, "field 'txtdeceased_tv_address'", AppCompatTextView.class);
-    target.txtpetitioner_tv_injured_name = Utils.a(source, R.id.petitioner_tv_injured_name, "field 'txtpetitioner_tv_injured_name'", AppCompatTextView.class);
-    target.txtpetitioner_tv_injured_age = Utils.a(source, R.id.petitioner_tv_injured_age, "field 'txtpetitioner_tv_injured_age'", AppCompatTextView.class);
-    target.txtpetitioner_tv_sex = Utils.a(source, R.id.petitioner_tv_sex, "field 'txtpetitioner_tv_sex'", AppCompatTextView.class);
-    target.txtpetitioner_tv_occupation = Utils.a(source, R.id.petitioner_tv_occupation, "field 'txtpetitioner_tv_occupation'", AppCompatTextView.class);
-    target.txtpetitioner_tv_injury_details = Utils.a(source, R.id.petitioner_tv_injury_details, "field 'txtpetitioner_tv_injury_details'", AppCompatTextView.class);
-    target.txtpetitioner_tv_injury_nature = Utils.a(source, R.id.petitioner_tv_injury_nature, "field 'txtpetitioner_tv_injury_nature'", AppCompatTextView.class);
-    target.txtpetitioner_tv_number_of_dependents = Utils.a(source, R.id.petitioner_tv_number_of_dependents, "field 'txtpetitioner_tv_number_of_dependents'", AppCompatTextView.class);
-    target.txtfir_tv_fir_no = Utils.a(source, R.id.fir_tv_fir_no, "field 'txtfir_tv_fir_no'", AppCompatTextView.class);
-    target.txtfir_tv_fir_date = Utils.a(source, R.id.fir_tv_fir_date, "field 'txtfir_tv_fir_date'", AppCompatTextView.class);
-    target.txtfir_tv_accused_driver_name = Utils.a(source, R.id.fir_tv_accused_driver_name, "field 'txtfir_tv_accused_driver_name'", AppCompatTextView.class);
-    target.txtfir_tv_police_station_name = Utils.a(source, R.id.fir_tv_police_station_name, "field 'txtfir_tv_police_station_name'", AppCompatTextView.class);
-    target.txtfir_tv_police_station_state = Utils.a(source, R.id.fir_tv_police_station_state, "field 'txtfir_tv_police_station_state'", AppCompatTextView.class);
-    target.txtdriver_tv_driver_name = Utils.a(source, R.id.driver_tv_driver_name, "field 'txtdriver_tv_driver_name'", AppCompatTextView.class);
-    target.txtdriver_tv_driver_age = Utils.a(source, R.id.driver_tv_driver_age, "field 'txtdriver_tv_driver_age'", AppCompatTextView.class);
-    target.txtdriver_tv_driver_address = Utils.a(source, R.id.driver_tv_driver_address, "field 'txtdriver_tv_driver_address'", AppCompatTextView.class);
-    target.txtdriver_tv_license_issue_place = Utils.a(source, R.id.driver_tv_license_issue_place, "field 'txtdriver_tv_license_issue_place'", AppCompatTextView.class);
-    target.txtdriver_tv_license_valid_from = Utils.a(source, R.id.driver_tv_license_valid_from, "field 'txtdriver_tv_license_valid_from'", AppCompatTextView.class);
-    target.txtdriver_tv_license_valid_to = Utils.a(source, R.id.driver_tv_license_valid_to, "field 'txtdriver_tv_license_valid_to'", AppCompatTextView.class);
-    target.txtdriver_tv_license_no = Utils.a(source, R.id.driver_tv_license_no, "field 'txtdriver_tv_license_no'", AppCompatTextView.class);
-    target.txtdriver_tv_lecense_type = Utils.a(source, R.id.driver_tv_lecense_type, "field 'txtdriver_tv_lecense_type'", AppCompatTextView.class);
-    target.txttv_repudiation_reason = Utils.a(source, R.id.tv_repudiation_reason, "field 'txttv_repudiation_reason'", AppCompatTextView.class);
-    target.txttv_repudiation_remarks = Utils.a(source, R.id.tv_repudiation_remarks, "field 'txttv_repudiation_remarks'", AppCompatTextView.class);
+    target.txtcase_details_tv_case_no = Utils.findRequiredViewAsType(source, R.id.case_details_tv_case_no, "field 'txtcase_details_tv_case_no'", AppCompatTextView.class);
+    target.txtcase_details_tv_case_year = Utils.findRequiredViewAsType(source, R.id.case_details_tv_case_year, "field 'txtcase_details_tv_case_year'", AppCompatTextView.class);
+    target.txtcase_details_tv_court_name = Utils.findRequiredViewAsType(source, R.id.case_details_tv_court_name, "field 'txtcase_details_tv_court_name'", AppCompatTextView.class);
+    target.txtcase_details_tv_case_title = Utils.findRequiredViewAsType(source, R.id.case_details_tv_case_title, "field 'txtcase_details_tv_case_title'", AppCompatTextView.class);
+    target.txtcase_details_tv_summon_date = Utils.findRequiredViewAsType(source, R.id.case_details_tv_summon_date, "field 'txtcase_details_tv_summon_date'", AppCompatTextView.class);
+    target.txtcase_details_tv_petition_date = Utils.findRequiredViewAsType(source, R.id.case_details_tv_petition_date, "field 'txtcase_details_tv_petition_date'", AppCompatTextView.class);
+    target.txtcase_details_tv_court_type = Utils.findRequiredViewAsType(source, R.id.case_details_tv_court_type, "field 'txtcase_details_tv_court_type'", AppCompatTextView.class);
+    target.txtcase_details_tv_court_area = Utils.findRequiredViewAsType(source, R.id.case_details_tv_court_area, "field 'txtcase_details_tv_court_area'", AppCompatTextView.class);
+    target.txtcase_details_tv_court_state = Utils.findRequiredViewAsType(source, R.id.case_details_tv_court_state, "field 'txtcase_details_tv_court_state'", AppCompatTextView.class);
+    target.txtcase_details_tv_hearing_date = Utils.findRequiredViewAsType(source, R.id.case_details_tv_hearing_date, "field 'txtcase_details_tv_hearing_date'", AppCompatTextView.class);
+    target.txtcase_details_tv_hearing_reason = Utils.findRequiredViewAsType(source, R.id.case_details_tv_hearing_reason, "field 'txtcase_details_tv_hearing_reason'", AppCompatTextView.class);
+    target.txtcase_details_tv_respondent_name = Utils.findRequiredViewAsType(source, R.id.case_details_tv_respondent_name, "field 'txtcase_details_tv_respondent_name'", AppCompatTextView.class);
+    target.txtpolicy_details_tv_insured_name = Utils.findRequiredViewAsType(source, R.id.policy_details_tv_insured_name, "field 'txtpolicy_details_tv_insured_name'", AppCompatTextView.class);
+    target.txtpolicy_details_tv_manual_policy_no = Utils.findRequiredViewAsType(source, R.id.policy_details_tv_manual_policy_no, "field 'txtpolicy_details_tv_manual_policy_no'", AppCompatTextView.class);
+    target.txtpolicy_details_tv_risk_start_date = Utils.findRequiredViewAsType(source, R.id.policy_details_tv_risk_start_date, "field 'txtpolicy_details_tv_risk_start_date'", AppCompatTextView.class);
+    target.txtpolicy_details_tv_risk_end_date = Utils.findRequiredViewAsType(source, R.id.policy_details_tv_risk_end_date, "field 'txtpolicy_details_tv_risk_end_date'", AppCompatTextView.class);
+    target.txtpolicy_details_tv_vb_confirmation = Utils.findRequiredViewAsType(source, R.id.policy_details_tv_vb_confirmation, "field 'txtpolicy_details_tv_vb_confirmation'", AppCompatTextView.class);
+    target.txtpolicy_details_tv_vehicle_type = Utils.findRequiredViewAsType(source, R.id.policy_details_tv_vehicle_type, "field 'txtpolicy_details_tv_vehicle_type'", AppCompatTextView.class);
+    target.txtpolicy_details_tv_vehicle_make = Utils.findRequiredViewAsType(source, R.id.policy_details_tv_vehicle_make, "field 'txtpolicy_details_tv_vehicle_make'", AppCompatTextView.class);
+    target.txtpolicy_details_tv_vehicle_model = Utils.findRequiredViewAsType(source, R.id.policy_details_tv_vehicle_model, "field 'txtpolicy_details_tv_vehicle_model'", AppCompatTextView.class);
+    target.txtpolicy_details_tv_gross_weight = Utils.findRequiredViewAsType(source, R.id.policy_details_tv_gross_weight, "field 'txtpolicy_details_tv_gross_weight'", AppCompatTextView.class);
+    target.txtpolicy_details_tv_seating_capacity = Utils.findRequiredViewAsType(source, R.id.policy_details_tv_seating_capacity, "field 'txtpolicy_details_tv_seating_capacity'", AppCompatTextView.class);
+    target.txtpolicy_details_tv_registration_no = Utils.findRequiredViewAsType(source, R.id.policy_details_tv_registration_no, "field 'txtpolicy_details_tv_registration_no'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_date_of_loss = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_date_of_loss, "field 'txtclaim_loss_tv_date_of_loss'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_nature_of_loss = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_nature_of_loss, "field 'txtclaim_loss_tv_nature_of_loss'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_loss_location = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_loss_location, "field 'txtclaim_loss_tv_loss_location'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_pin = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_pin, "field 'txtclaim_loss_tv_pin'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_area_village = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_area_village, "field 'txtclaim_loss_tv_area_village'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_city_district = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_city_district, "field 'txtclaim_loss_tv_city_district'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_state = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_state, "field 'txtclaim_loss_tv_state'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_code_hub = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_code_hub, "field 'txtclaim_loss_tv_code_hub'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_code_region = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_code_region, "field 'txtclaim_loss_tv_code_region'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_location = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_location, "field 'txtclaim_loss_tv_location'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_od_claim_no = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_od_claim_no, "field 'txtclaim_loss_tv_od_claim_no'", AppCompatTextView.class);
+    target.txtclaim_loss_tv_od_claim_status = Utils.findRequiredViewAsType(source, R.id.claim_loss_tv_od_claim_status, "field 'txtclaim_loss_tv_od_claim_status'", AppCompatTextView.class);
+    target.txtdeceased_tv_name_of_deceased = Utils.findRequiredViewAsType(source, R.id.deceased_tv_name_of_deceased, "field 'txtdeceased_tv_name_of_deceased'", AppCompatTextView.class);
+    target.txtdeceased_tv_age_of_deceased = Utils.findRequiredViewAsType(source, R.id.deceased_tv_age_of_deceased, "field 'txtdeceased_tv_age_of_deceased'", AppCompatTextView.class);
+    target.txtdeceased_tv_sex = Utils.findRequiredViewAsType(source, R.id.deceased_tv_sex, "field 'txtdeceased_tv_sex'", AppCompatTextView.class);
+    target.txtdeceased_tv_occupation = Utils.findRequiredViewAsType(source, R.id.deceased_tv_occupation, "field 'txtdeceased_tv_occupation'", AppCompatTextView.class);
+    target.txtdeceased_tv_address = Utils.findRequiredViewAsType(source, R.id.deceased_tv_address, "field 'txtdeceased_tv_address'", AppCompatTextView.class);
+    target.txtpetitioner_tv_injured_name = Utils.findRequiredViewAsType(source, R.id.petitioner_tv_injured_name, "field 'txtpetitioner_tv_injured_name'", AppCompatTextView.class);
+    target.txtpetitioner_tv_injured_age = Utils.findRequiredViewAsType(source, R.id.petitioner_tv_injured_age, "field 'txtpetitioner_tv_injured_age'", AppCompatTextView.class);
+    target.txtpetitioner_tv_sex = Utils.findRequiredViewAsType(source, R.id.petitioner_tv_sex, "field 'txtpetitioner_tv_sex'", AppCompatTextView.class);
+    target.txtpetitioner_tv_occupation = Utils.findRequiredViewAsType(source, R.id.petitioner_tv_occupation, "field 'txtpetitioner_tv_occupation'", AppCompatTextView.class);
+    target.txtpetitioner_tv_injury_details = Utils.findRequiredViewAsType(source, R.id.petitioner_tv_injury_details, "field 'txtpetitioner_tv_injury_details'", AppCompatTextView.class);
+    target.txtpetitioner_tv_injury_nature = Utils.findRequiredViewAsType(source, R.id.petitioner_tv_injury_nature, "field 'txtpetitioner_tv_injury_nature'", AppCompatTextView.class);
+    target.txtpetitioner_tv_number_of_dependents = Utils.findRequiredViewAsType(source, R.id.petitioner_tv_number_of_dependents, "field 'txtpetitioner_tv_number_of_dependents'", AppCompatTextView.class);
+    target.txtfir_tv_fir_no = Utils.findRequiredViewAsType(source, R.id.fir_tv_fir_no, "field 'txtfir_tv_fir_no'", AppCompatTextView.class);
+    target.txtfir_tv_fir_date = Utils.findRequiredViewAsType(source, R.id.fir_tv_fir_date, "field 'txtfir_tv_fir_date'", AppCompatTextView.class);
+    target.txtfir_tv_accused_driver_name = Utils.findRequiredViewAsType(source, R.id.fir_tv_accused_driver_name, "field 'txtfir_tv_accused_driver_name'", AppCompatTextView.class);
+    target.txtfir_tv_police_station_name = Utils.findRequiredViewAsType(source, R.id.fir_tv_police_station_name, "field 'txtfir_tv_police_station_name'", AppCompatTextView.class);
+    target.txtfir_tv_police_station_state = Utils.findRequiredViewAsType(source, R.id.fir_tv_police_station_state, "field 'txtfir_tv_police_station_state'", AppCompatTextView.class);
+    target.txtdriver_tv_driver_name = Utils.findRequiredViewAsType(source, R.id.driver_tv_driver_name, "field 'txtdriver_tv_driver_name'", AppCompatTextView.class);
+    target.txtdriver_tv_driver_age = Utils.findRequiredViewAsType(source, R.id.driver_tv_driver_age, "field 'txtdriver_tv_driver_age'", AppCompatTextView.class);
+    target.txtdriver_tv_driver_address = Utils.findRequiredViewAsType(source, R.id.driver_tv_driver_address, "field 'txtdriver_tv_driver_address'", AppCompatTextView.class);
+    target.txtdriver_tv_license_issue_place = Utils.findRequiredViewAsType(source, R.id.driver_tv_license_issue_place, "field 'txtdriver_tv_license_issue_place'", AppCompatTextView.class);
+    target.txtdriver_tv_license_valid_from = Utils.findRequiredViewAsType(source, R.id.driver_tv_license_valid_from, "field 'txtdriver_tv_license_valid_from'", AppCompatTextView.class);
+    target.txtdriver_tv_license_valid_to = Utils.findRequiredViewAsType(source, R.id.driver_tv_license_valid_to, "field 'txtdriver_tv_license_valid_to'", AppCompatTextView.class);
+    target.txtdriver_tv_license_no = Utils.findRequiredViewAsType(source, R.id.driver_tv_license_no, "field 'txtdriver_tv_license_no'", AppCompatTextView.class);
+    target.txtdriver_tv_lecense_type = Utils.findRequiredViewAsType(source, R.id.driver_tv_lecense_type, "field 'txtdriver_tv_lecense_type'", AppCompatTextView.class);
+    target.txttv_repudiation_reason = Utils.findRequiredViewAsType(source, R.id.tv_repudiation_reason, "field 'txttv_repudiation_reason'", AppCompatTextView.class);
+    target.txttv_repudiation_remarks = Utils.findRequiredViewAsType(source, R.id.tv_repudiation_remarks, "field 'txttv_repudiation_remarks'", AppCompatTextView.class);
     // These four lists are looked up by ids whose names differ from the field names, such as
     // listFeeRequest for advocateFeeRecyclerView. Renaming a layout id means changing the id here,
     // not the field.
-    target.documentsRecyclerView = Utils.a(source, R.id.listDocuments, "field 'documentsRecyclerView'", RecyclerView.class);
-    target.paymentsRecyclerView = Utils.a(source, R.id.listPayments, "field 'paymentsRecyclerView'", RecyclerView.class);
-    target.advocateFeeRecyclerView = Utils.a(source, R.id.listFeeRequest, "field 'advocateFeeRecyclerView'", RecyclerView.class);
-    target.connectedClaimsRecyclerView = Utils.a(source, R.id.listConnectedClaims, "field 'connectedClaimsRecyclerView'", RecyclerView.class);
+    target.documentsRecyclerView = Utils.findRequiredViewAsType(source, R.id.listDocuments, "field 'documentsRecyclerView'", RecyclerView.class);
+    target.paymentsRecyclerView = Utils.findRequiredViewAsType(source, R.id.listPayments, "field 'paymentsRecyclerView'", RecyclerView.class);
+    target.advocateFeeRecyclerView = Utils.findRequiredViewAsType(source, R.id.listFeeRequest, "field 'advocateFeeRecyclerView'", RecyclerView.class);
+    target.connectedClaimsRecyclerView = Utils.findRequiredViewAsType(source, R.id.listConnectedClaims, "field 'connectedClaimsRecyclerView'", RecyclerView.class);
     // The field tv_header is bound to the view with id tv_claim_no.
-    target.tv_header = Utils.a(source, R.id.tv_claim_no, "field 'tv_header'", AppCompatTextView.class);
+    target.tv_header = Utils.findRequiredViewAsType(source, R.id.tv_claim_no, "field 'tv_header'", AppCompatTextView.class);
     // This button is both stored on the activity and given a click handler. The description names
     // both so that a missing view reports both uses.
     view = Utils.findRequiredView(source, R.id.btn_updateCase_RaiseFeeRequest, "field 'btn_updateCase_RaiseFeeRequest' and method 'onClickraiseFeeRequest'");
-    target.btn_updateCase_RaiseFeeRequest = Utils.b(view, R.id.btn_updateCase_RaiseFeeRequest, "field 'btn_updateCase_RaiseFeeRequest'", AppCompatButton.class);
+    target.btn_updateCase_RaiseFeeRequest = Utils.castView(view, R.id.btn_updateCase_RaiseFeeRequest, "field 'btn_updateCase_RaiseFeeRequest'", AppCompatButton.class);
     // Kept so unbind() can detach the listener; the activity field alone is nulled without
     // detaching it.
     viewRaiseFeeRequest = view;
@@ -206,24 +206,20 @@ public class ViewCaseActivity_ViewBinding implements Unbinder {
         target.onClickPolicyDetails();
       }
     });
-    // The id and the handler name are paired here as written. Each row calls exactly the method
-    // named in its description string.
-    view = Utils.findRequiredView(source, R.id.ll_connected_claim_loss_details, "method 'onClickClaimLossDetails'");
+    view = Utils.findRequiredView(source, R.id.ll_connected_claim_loss_details, "method 'onClickConnectedClaimLossDetails'");
     viewConnectedClaimLossDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickClaimLossDetails();
+        target.onClickConnectedClaimLossDetails();
       }
     });
-    // The id and the handler name are paired here as written. Each row calls exactly the method
-    // named in its description string.
-    view = Utils.findRequiredView(source, R.id.ll_claim_loss_details, "method 'onClickConnectedClaimLossDetails'");
+    view = Utils.findRequiredView(source, R.id.ll_claim_loss_details, "method 'onClickClaimLossDetails'");
     viewClaimLossDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickConnectedClaimLossDetails();
+        target.onClickClaimLossDetails();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_deceased_details, "method 'onClickDeceasedDetails'");

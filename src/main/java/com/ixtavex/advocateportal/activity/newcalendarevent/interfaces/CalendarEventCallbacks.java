@@ -8,6 +8,8 @@ import com.ixtavex.advocateportal.activity.model.CalendarEvent;
  */
 public interface CalendarEventCallbacks {
 
+    void updateEvent(CalendarEvent event, EventDetailsCallback callback);
+
     interface EventDetailsCallback {
         void onSuccess(CalendarEvent event);
         void onFailure(String errorMessage);

@@ -1,21 +1,28 @@
 package com.ixtavex.advocateportal.activity.splashscreen.contract;
 
 /**
- * Screen operations the splash flow drives: loading state, messages and navigation.
+ * Screen operations the splash flow drives: status, the update dialog, the session check and
+ * navigation.
  */
 public interface SplashView {
 
-    void showLoading();
+    void showVersionError();
 
-    void showError(final String msg);
+    void onUpdateStatus(final String status);
 
-    void navigateHome();
+    void openNextScreen();
 
-    void navigateTo(final String loginState);
+    /**
+     * An update is available; the argument is the download path the server named.
+     */
+    void showUpdateAvailableDialog(final String version);
 
-    void showMessage(final String msg);
+    void onSessionExpired();
 
-    void hideLoading();
+    /**
+     * The check failed or gave no answer; the flow goes on to the next screen.
+     */
+    void onVersionCurrent(final String message);
 
-    void showSnackbar(final String msg);
+    void installApk(final String fileName);
 }

@@ -1,12 +1,12 @@
 package com.ixtavex.advocateportal.activity.splashscreen.contract;
 
 /**
- * Receives the outcome of a version check: success with two values, or failure.
+ * Starts a version check, or the download of the update that a check found.
  */
 public interface UpdatePresenter {
 
-    void onSuccess(final String system, final String force);
+    void checkForUpdates();
 
-    void onFailure();
+    void downloadUpdate(final String version, final String destinationPath);
 
 }

@@ -2,20 +2,33 @@ package com.ixtavex.advocateportal.activity.splashscreen.contract;
 
 public interface VersionChecker {
 
+    void checkVersion(final String versionNumber, final UpdateCallback callback);
+
+    void downloadApk(final String url, final String destinationPath, final UpdateCallback callback);
+
     /**
-     * Callbacks the version check uses to report messages, loading state and its outcome.
+     * Callbacks the version check uses to report its outcome.
      */
     interface UpdateCallback {
 
-        void showMessage(final String msg);
+        /**
+         * A newer version exists; path is where the server says the apk can be downloaded.
+         */
+        void showError(final String path);
 
-        void showDetails(final String msg);
+        /**
+         * The device or account is no longer active.
+         */
+        void onUpdateUnavailable(final boolean offline);
 
-        void onSuccess();
+        void onUpdateCurrent();
 
-        void showError(final String msg);
+        /**
+         * The check or the download failed; message tells why, and the flow goes on.
+         */
+        void onUpdateFound(final String message);
 
-        void setLoadingVisible(final boolean visible);
+        void onApkDownloaded(final String fileName);
     }
 
 

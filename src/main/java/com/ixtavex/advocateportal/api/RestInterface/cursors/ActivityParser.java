@@ -24,7 +24,7 @@ public class ActivityParser {
             CalendarEvent activitiesWriteMetadata=new CalendarEvent();
             activitiesWriteMetadata.setEventId(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.calendarEventIdColumn)));
             activitiesWriteMetadata.setEventTime(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventTimeColumn)));
-            String dateTime = String.valueOf(DateTimeUtils.normalizeToMinute(Long.valueOf(activitiesWriteMetadata.getEventDate())));
+            String dateTime = String.valueOf(DateTimeUtils.normalizeToMinute(Long.valueOf(activitiesWriteMetadata.getEventTime())));
             activitiesWriteMetadata.setEventDate(dateTime);
             activitiesWriteMetadata.setEventTitle(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventTitleColumn)));
             activitiesWriteMetadata.setNotificationTime(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarNotificationTimeColumn)));

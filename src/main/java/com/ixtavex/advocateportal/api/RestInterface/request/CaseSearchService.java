@@ -82,8 +82,8 @@ listener.onResult(false, "Internal servier error");
         });
     }
     /**
-     * Builds one row per case, keyed by AdvocateDatabase column names. Only these nine fields are
-     * stored. A null or empty input gives an empty list.
+     * Builds one row per case, keyed by AdvocateDatabase column names. Only these nine fields and
+     * the active user's code are stored. A null or empty input gives an empty list.
      */
     List<ContentValues> toContentValues(List<CaseDetail> caseDetails){
         List<ContentValues> caseContentValues=new ArrayList<>();
@@ -99,6 +99,7 @@ listener.onResult(false, "Internal servier error");
                 caseContentValue.put(AdvocateDatabase.caseTitleColumn, caseDetail.getCaseTitle());
                 caseContentValue.put(AdvocateDatabase.caseStatusColumn, caseDetail.getStatusId());
                 caseContentValue.put(AdvocateDatabase.mactNameColumn, caseDetail.getMactName());
+                caseContentValue.put(AdvocateDatabase.invCodeColumn, SqlDatabase.getInstance().getActiveUserId());
 
                 caseContentValues.add(caseContentValue);
             }

@@ -1,0 +1,84 @@
+package com.ixtavex.advocateportal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import standin.FtpsServer;
+import standin.PortalServer;
+
+/** Test support: the stand-in servers on this machine, waiting on the app's background work, and screen output. */
+public final class StandIns {
+
+    public static File ftpHome;
+
+    /** Starts the REST stand-in (8089, the app's service_url) and the FTPS stand-in (990) once per run. */
+    public static synchronized void start() throws Exception {
+        if (System.getProperty("standins.ftpHome") == null) {
+            File home = Files.createTempDirectory("standin-ftp").toFile();
+            new FtpsServer().start(990, home);
+            new PortalServer(new File("stubs/standin/portal-data.json"), home).start(8089);
+            System.setProperty("standins.ftpHome", home.getPath());
+        }
+        ftpHome = new File(System.getProperty("standins.ftpHome"));
+        FtpsServer.trustThisServer();
+        // On Android, Retrofit hands its callbacks to the main thread; it decides so from the VM name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, StandIns.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the app's network calls answer on other threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts of the visible text views of a screen, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Saves a PNG of the activity's window under target/screens (needs native graphics). */
+    public static File shot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

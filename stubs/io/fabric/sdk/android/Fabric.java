@@ -1,0 +1,16 @@
+// Plain stand-in for Fabric (a crash-reporting service, not served on Maven Central): with()
+// starts nothing and reports nothing anywhere; it only lets the app's start run.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+public class Fabric {
+    private static Fabric singleton;
+
+    public static synchronized Fabric with(Context context, Kit... kits) {
+        if (singleton == null) {
+            singleton = new Fabric();
+        }
+        return singleton;
+    }
+}

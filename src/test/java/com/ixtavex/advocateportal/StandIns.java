@@ -3,17 +3,24 @@ package com.ixtavex.advocateportal;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
+import com.ixtavex.advocateportal.activity.login.LoginActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import standin.FtpsServer;
 import standin.PortalServer;
@@ -41,6 +48,18 @@ public final class StandIns {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** Logs in on the Login screen as a user does and returns the Dashboard that it opens. */
+    public static Activity login(String user, String password) throws Exception {
+        start();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
     }
 
     /** Runs the main looper until the condition holds (the app's network calls answer on other threads). */

@@ -52,7 +52,7 @@ public class PortalServer {
 
     /** The fields of the app's CaseDetail that a case row carries (advocateName and ConnectedClaimstatus are computed). */
     private static final String[] CASE_ROW = {"ID", "CaseNo", "ClaimNo", "CordysRefNo", "CaseYear", "PolicyNo",
-            "CaseTitle", "MACTName", "StatusID", "CaseType", "appointmentDate"};
+            "CaseTitle", "MACTName", "StatusID", "appointmentDate"};
     /** Sections of the app's CaseDetails that a case shares with the other claims of its accident. */
     private static final String[] ACCIDENT_SECTIONS = {"PolicyDetails", "ClaimDetails", "DriverDetails", "FIRDetails"};
     private static final String[] OBJECT_SECTIONS = {"CaseBasicDetails", "ClaimDetails", "PolicyDetails", "DeceasedDetails",
@@ -483,7 +483,7 @@ public class PortalServer {
         JsonObject p = new JsonObject();
         p.add("AdvocateName", user.get("Name"));
         p.add("JobAssigned", c.get("JobAssigned"));
-        p.add("PaymentMode", fee.get("PaymentMode"));
+        p.addProperty("PaymentMode", str(fee, "PaymentMode") != null ? str(fee, "PaymentMode") : "");
         p.add("ProfessionalFee", fee.get("ProfessionalFee"));
         p.add("AdditionalProFee", fee.get("AdditionalProFee"));
         p.add("IncentiveAmount", fee.get("IncentiveAmount"));
@@ -497,9 +497,9 @@ public class PortalServer {
         p.addProperty("PayableAmt", round(base + gstAmt - tdsAmt));
         p.addProperty("Total", round(base + gstAmt));
         p.add("PayeeName", user.get("Name"));
-        p.add("InstNumber", fee.get("InstNumber"));
+        p.addProperty("InstNumber", str(fee, "InstNumber") != null ? str(fee, "InstNumber") : "");
         p.add("PaymentDate", fee.get("PaymentDate"));
-        if ("Paid".equals(str(fee, "Status"))) p.addProperty("PaymentAmt", round(base + gstAmt - tdsAmt));
+        p.addProperty("PaymentAmt", "Paid".equals(str(fee, "Status")) ? round(base + gstAmt - tdsAmt) : 0);
         return p;
     }
 

@@ -1,35 +1,172 @@
 package com.ixtavex.advocateportal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
+import com.ixtavex.advocateportal.activity.login.LoginActivity;
 import com.ixtavex.advocateportal.activity.splashscreen.SplashScreenActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
-    /** J1's first step: the manifest's launcher is the Splash screen, and it shows its version text. */
-    @Test
-    public void launcherShowsSplash() throws Exception {
+    /** Starts the launcher as the system does and grants the permission request the way a user does. */
+    static Activity startApp() {
+        return grant(launch());
+    }
+
+    static Activity launch() {
         AdvocateApplication app = (AdvocateApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashScreenActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+    }
 
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+    static Activity grant(Activity splash) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        if (asked == null) return splash;
+        assertEquals(100, asked.requestCode);
+        shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
+        shadowOf(splash.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        return splash;
+    }
+
+    static Class<?> nextScreen(Activity from) throws Exception {
+        StandIns.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Class.forName(next.getComponent().getClassName());
+    }
+
+    static AlertDialog updateDialog(Activity splash) throws Exception {
+        StandIns.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The app's own version as the package manager reports it (an older install asks the server for a newer one). */
+    static void installedVersion(String version) {
+        RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = version;
+    }
+
+    /** J1: start → Splash → permission → GetVersion (current) → Login; logged in, a new start opens the Dashboard. */
+    @Test
+    public void startGoesToLoginThenToDashboardOnceLoggedIn() throws Exception {
+        StandIns.start();
+        AdvocateApplication.preferences.setValue("Login", false, 2);
+        Activity splash = startApp();
         TextView version = splash.findViewById(R.id.txtVersion);
         assertEquals(View.VISIBLE, version.getVisibility());
-        assertTrue(version.getText().toString().contains("1.0"));
+        StandIns.shot(splash, "j1-splash");
+        assertEquals(LoginActivity.class, nextScreen(splash));
+        assertTrue(splash.isFinishing());
+
+        StandIns.login("advocate1", "pass@123");
+        assertEquals(DashboardActivity.class, nextScreen(startApp()));
+    }
+
+    /** J1: a newer version on the server asks "Update Available"; Skip goes on to the next screen. */
+    @Test
+    public void newerVersionOffersUpdateAndSkipGoesOn() throws Exception {
+        StandIns.start();
+        AdvocateApplication.preferences.setValue("Login", false, 2);
+        installedVersion("0.9");
+        Activity splash = startApp();
+        AlertDialog dialog = updateDialog(splash);
+        StandIns.shot(splash, "j1-update");
+        assertTrue(StandIns.texts(dialog.getWindow().getDecorView()).contains("Update Available"));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(LoginActivity.class, nextScreen(splash));
+    }
+
+    /** J1: Update Now downloads the apk the server names; it is installed only when it is this app signed by the same signer, else deleted and the app goes on. */
+    @Test
+    public void updateNowInstallsOnlyAnApkSignedLikeThisApp() throws Exception {
+        StandIns.start();
+        AdvocateApplication.preferences.setValue("Login", false, 2);
+        File served = new File(StandIns.ftpHome, "downloads/advocate.apk");
+        served.getParentFile().mkdirs();
+        Files.write(served.toPath(), "apk bytes".getBytes(StandardCharsets.UTF_8));
+        installedVersion("0.9");
+        Signature[] signer = {new Signature("0a0b0c")};
+        ShadowPackageManager system = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        system.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = signer;
+
+        Activity splash = startApp(); // the download parses as no apk: deleted, and on to Login
+        updateDialog(splash).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginActivity.class, nextScreen(splash));
+        File apk = new File(Environment.getExternalStorageDirectory() + splash.getString(R.string.appfolder) + "Download/apkFolder/advocate.apk");
+        assertFalse(apk.exists());
+
+        PackageInfo archive = new PackageInfo(); // what the system's parser reads from a signed apk of this app
+        archive.packageName = splash.getPackageName();
+        archive.signatures = signer;
+        system.setPackageArchiveInfo(apk.getPath(), archive);
+        Activity again = startApp();
+        updateDialog(again).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIns.await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        Intent install = shadowOf(again).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(apk.getPath(), install.getData().getPath());
+        assertTrue(apk.exists());
+    }
+
+    /** J1: an inactive device ends the session: the Login flag is cleared and Login opens. */
+    @Test
+    public void inactiveDeviceEndsTheSession() throws Exception {
+        StandIns.login("advocate2", "pass@456");
+        Activity splash = startApp();
+        assertEquals(LoginActivity.class, nextScreen(splash));
+        assertEquals("Your session has been terminated, kindly login to proceed.", ShadowToast.getTextOfLatestToast());
+        assertFalse((Boolean) AdvocateApplication.preferences.getValueOrDefault("Login", 2));
+    }
+
+    /** J1: when the app's version cannot be read the check is not made and "Failled to get version" shows. */
+    @Test
+    public void unreadableVersionShowsItsError() throws Exception {
+        StandIns.start();
+        Activity splash = launch();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .removePackage(RuntimeEnvironment.getApplication().getPackageName());
+        grant(splash);
+        StandIns.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Failled to get version", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -68,7 +68,7 @@ public class ApprovedCaseActivity extends AppCompatActivity {
     ApprovedCaseAdapter adapter;
 
     /**
-     * adapter is created only when this list has at least one case. The sort and search paths use
+     * adapter holds this same list, also when it is empty. The sort and search paths use
      * adapter.
      */
     private ArrayList<CaseDetail> cases;
@@ -239,13 +239,14 @@ public class ApprovedCaseActivity extends AppCompatActivity {
             }
 
             request.setCaseYear(edt_caseYear.getText().toString().trim());
-            request.setCaseStatus(Double.parseDouble("1"));
+            request.setCaseStatus(Double.parseDouble("2"));
 
             List<CaseDetail> caseDetailDetails = SqlDatabase.getInstance().searchByFilter(request);
 
             // Matching local rows replace the list.
             if (caseDetailDetails != null && caseDetailDetails.size() > 0) {
                 adapter.updateCases(caseDetailDetails);
+                lytCaseData.setVisibility(View.GONE);
             }else{
                 //Attempt server search
                 new CaseSearchService(new CaseSearchService.SearchListener() {
@@ -257,6 +258,7 @@ public class ApprovedCaseActivity extends AppCompatActivity {
                             List<CaseDetail> caseDetailDetails2 = SqlDatabase.getInstance().searchByFilter(request);
                             if (caseDetailDetails2 != null && caseDetailDetails2.size() > 0) {
                                 adapter.updateCases(caseDetailDetails2);
+                                lytCaseData.setVisibility(View.GONE);
                             }
                         }else{
                             //Show no case found message

@@ -165,6 +165,8 @@ public class CalendarActivity extends AppCompatActivity implements  EventAdapter
                     // Without the extra, the calendar keeps its current date.
                     long timeInMillis = data.getLongExtra("EventDateInMillis", calendar.getTimeInMillis());
                     calendar.setTimeInMillis(timeInMillis);
+                    // Newer Android versions deliver the result after onStart, so the list is refreshed here.
+                    refreshEvents(events);
                 }
                 break;
             }

@@ -239,6 +239,7 @@ public class PendingCaseActivity extends AppCompatActivity {
             List<CaseDetail> matchedCases = SqlDatabase.getInstance().searchByFilter(request);
             if (matchedCases != null && matchedCases.size() > 0) {
                 adapter.setCases(matchedCases);
+                lytCaseData.setVisibility(View.GONE);
             }
             else {
                 CaseSearchService timeService = new CaseSearchService(new CaseSearchService.SearchListener() {
@@ -252,6 +253,7 @@ public class PendingCaseActivity extends AppCompatActivity {
                             List<CaseDetail> matchedCases = SqlDatabase.getInstance().searchByFilter(request);
                             if (matchedCases != null && matchedCases.size() > 0) {
                                 adapter.setCases(matchedCases);
+                                lytCaseData.setVisibility(View.GONE);
                             }
                         }
                         else {

@@ -75,7 +75,7 @@ public class RaiseFeeHistoryActivity extends AppCompatActivity implements RaiseF
                 caseItem = (CaseDetail) getIntent().getSerializableExtra("DATA");
                 // Joins case number and year with a hyphen. For example, 123 and 2019 give
                 // "123-2019".
-                String headerText = caseItem.getCaseNo() + "-" + caseItem.getCaseYear();
+                String headerText = AppHelper.getInstance().formatNumber(caseItem.getCaseNo()) + "-" + caseItem.getCaseYear();
                 tv_header.setText(headerText);
 
                 controller.fetchFeeDetails(caseItem);

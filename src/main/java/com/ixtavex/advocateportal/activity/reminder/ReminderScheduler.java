@@ -62,6 +62,7 @@ public class ReminderScheduler {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
         intent.addCategory("android.intent.category.DEFAULT");
+        intent.setClass(context, ReminderReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         am.cancel(pendingIntent);
     }
@@ -97,6 +98,8 @@ public class ReminderScheduler {
                 notificationIntent.putExtra("AdvocateNotificationMessage", note);
                 notificationIntent.putExtra("AdvocateCalendarEvent", new Gson().toJson(calendarEvent));
                 notificationIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                // Explicit, so the manifest-declared ReminderReceiver gets it on Android 8 and later.
+                notificationIntent.setClass(context, ReminderReceiver.class);
                 // The same request code with FLAG_UPDATE_CURRENT means a later call replaces this
                 // event's pending alarm instead of adding a second one.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, uniqueId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -175,7 +175,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     /**
      * Copies the image at imageUri into a temporary JPEG named after pendingDocument, compresses
      * it, then deletes the temporary file. Returns the compressed file's path, or null when
-     * imageUri is null.
+     * imageUri is null or the compressor refused.
      */
     private String compressImage(Uri imageUri) {
 
@@ -228,7 +228,8 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
 
                 System.gc();
 
-                compressToFile = compressFile.getAbsolutePath();
+                // The compressor gives no file while its licence is not active.
+                if (compressFile != null) compressToFile = compressFile.getAbsolutePath();
             }
 
         }
@@ -1876,6 +1877,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
                         File pdfFile = new File(fileUri.getPath());
                         imageFolder = getString(R.string.appfolder) + Math.round(caseData.getId()) + File.separator + "Images";
                         File compressFile = imageCompressor.compressImage(pdfFile);
+                        if (compressFile == null) break; // refused: nothing is added
 
                         String absolutePath = compressFile.getAbsolutePath();
                         // The extension starts at the last dot of the compressed file's path, so
@@ -1905,6 +1907,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
                         if (!imageFolder.isEmpty()) {
 
                             filePath = compressImage(data.getData());
+                            if (filePath == null) break; // refused: nothing is added
 
                             Bundle extras = new Bundle();
                             extras.putString("ImagePath", filePath);
@@ -1936,6 +1939,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
                     if (file.getPath().contains(".jpg") || file.getPath().contains(".png") || file.getPath().contains(".jpeg")) {
 
                         File compressFile = imageCompressor.compressImage(file);
+                        if (compressFile == null) break; // refused: nothing is added
 
                         String absolutePath = compressFile.getAbsolutePath();
                         String extension = absolutePath.substring(absolutePath.lastIndexOf("."));

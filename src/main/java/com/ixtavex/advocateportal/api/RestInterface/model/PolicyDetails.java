@@ -10,7 +10,7 @@ public class PolicyDetails {
     @SerializedName("InsuredName")
     @Expose
     private String insuredName;
-    @SerializedName("ManualPolicyNo")
+    @SerializedName("PolicyNo")
     @Expose
     private String manualPolicyNo;
     @SerializedName("RiskStartDate")

@@ -2,25 +2,27 @@ package com.ixtavex.advocateportal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
 import com.ixtavex.advocateportal.activity.login.LoginActivity;
 import com.ixtavex.advocateportal.activity.splashscreen.SplashScreenActivity;
+import com.ixtavex.advocateportal.database2.DatabaseHelper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -68,30 +70,30 @@ public class AppStartTest {
 
     static Class<?> nextScreen(Activity from) throws Exception {
         StandIns.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Class.forName(next.getComponent().getClassName());
+        return Class.forName(shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
-    static AlertDialog updateDialog(Activity splash) throws Exception {
+    static AlertDialog updateDialog() throws Exception {
         StandIns.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The app's own version as the package manager reports it (an older install asks the server for a newer one). */
     static void installedVersion(String version) {
-        RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = version;
     }
 
-    /** J1: start → Splash → permission → GetVersion (current) → Login; logged in, a new start opens the Dashboard. */
+    /** J1: start (database with its 12 tables, app folder) → Splash → permission → GetVersion (current) → Login; logged in, a new start opens the Dashboard. */
     @Test
     public void startGoesToLoginThenToDashboardOnceLoggedIn() throws Exception {
         StandIns.start();
+        Cursor tables = DatabaseHelper.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name <> 'android_metadata' AND name <> 'sqlite_sequence'");
+        assertEquals(12, tables.getCount());
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "AdvocatePortal").isDirectory());
         AdvocateApplication.preferences.setValue("Login", false, 2);
         Activity splash = startApp();
-        TextView version = splash.findViewById(R.id.txtVersion);
-        assertEquals(View.VISIBLE, version.getVisibility());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.txtVersion).getVisibility());
         StandIns.shot(splash, "j1-splash");
         assertEquals(LoginActivity.class, nextScreen(splash));
         assertTrue(splash.isFinishing());
@@ -107,8 +109,7 @@ public class AppStartTest {
         AdvocateApplication.preferences.setValue("Login", false, 2);
         installedVersion("0.9");
         Activity splash = startApp();
-        AlertDialog dialog = updateDialog(splash);
-        StandIns.shot(splash, "j1-update");
+        AlertDialog dialog = updateDialog();
         assertTrue(StandIns.texts(dialog.getWindow().getDecorView()).contains("Update Available"));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(LoginActivity.class, nextScreen(splash));
@@ -128,7 +129,7 @@ public class AppStartTest {
         system.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = signer;
 
         Activity splash = startApp(); // the download parses as no apk: deleted, and on to Login
-        updateDialog(splash).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(LoginActivity.class, nextScreen(splash));
         File apk = new File(Environment.getExternalStorageDirectory() + splash.getString(R.string.appfolder) + "Download/apkFolder/advocate.apk");
         assertFalse(apk.exists());
@@ -138,13 +139,27 @@ public class AppStartTest {
         archive.signatures = signer;
         system.setPackageArchiveInfo(apk.getPath(), archive);
         Activity again = startApp();
-        updateDialog(again).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIns.await(() -> shadowOf(again).peekNextStartedActivity() != null);
         Intent install = shadowOf(again).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk.getPath(), install.getData().getPath());
         assertTrue(apk.exists());
+    }
+
+    /** J1: when the download finds no network, the splash goes on to the next screen. */
+    @Test
+    public void updateNowOfflineGoesOn() throws Exception {
+        StandIns.start();
+        AdvocateApplication.preferences.setValue("Login", false, 2);
+        installedVersion("0.9");
+        Activity splash = startApp();
+        AlertDialog dialog = updateDialog();
+        ConnectivityManager network = (ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginActivity.class, nextScreen(splash));
     }
 
     /** J1: an inactive device ends the session: the Login flag is cleared and Login opens. */
@@ -160,7 +175,6 @@ public class AppStartTest {
     /** J1: when the app's version cannot be read the check is not made and "Failled to get version" shows. */
     @Test
     public void unreadableVersionShowsItsError() throws Exception {
-        StandIns.start();
         Activity splash = launch();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .removePackage(RuntimeEnvironment.getApplication().getPackageName());

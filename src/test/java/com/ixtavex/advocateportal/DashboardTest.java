@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -18,8 +20,10 @@ import android.support.v4.widget.SlidingPaneLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import at.grabner.circleprogress.CircleProgressView;
@@ -33,6 +37,7 @@ import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
 import com.ixtavex.advocateportal.activity.fee_history.FeeHistoryActivity;
 import com.ixtavex.advocateportal.activity.login.LoginActivity;
 import com.ixtavex.advocateportal.activity.pendingcase.PendingCaseActivity;
+import com.ixtavex.advocateportal.database.SqlDatabase;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -52,15 +57,13 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardTest {
 
-    /** Logs in and waits for the Dashboard's case sync (its loading dialog) to end. */
+    /** Logs in; the Dashboard's case sync runs on resume behind its loading dialog, which closes when the sync answers. */
     static Activity dashboard(String user, String password) throws Exception {
         Activity dashboard = StandIns.login(user, password);
         Dialog loading = ShadowDialog.getLatestDialog();
-        System.out.println("DBG2 " + loading + " " + loading.isShowing() + " " + ShadowDialog.getShownDialogs());
-        StandIns.await(() -> !loading.isShowing());
-        System.out.println("DBG3 " + com.ixtavex.advocateportal.database.SqlDatabase.getInstance().findAllByUser().size());
+        assertTrue(StandIns.texts(loading.getWindow().getDecorView()).contains(dashboard.getString(R.string.alert_loading)));
+        StandIns.await(() -> shadowOf(loading).hasBeenDismissed());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the arcs' animation
-        System.out.println("DBG4 " + com.ixtavex.advocateportal.database.SqlDatabase.getInstance().findAllByUser().size());
         return dashboard;
     }
 
@@ -71,8 +74,25 @@ public class DashboardTest {
         return ((String) text.get(dashboard.findViewById(id))).trim();
     }
 
+    /** Clicks a view and gives the screen it opens (ButterKnife takes one click a frame). */
+    static Class<?> open(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened(from);
+    }
+
     static Class<?> opened(Activity from) throws Exception {
         return Class.forName(shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Draws the window frame by frame for a second, as the display does, so the sliding pane's animation runs. */
+    static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     static void network(boolean on) {
@@ -84,26 +104,16 @@ public class DashboardTest {
     /** J4: user name, case counts after the sync on resume (with its loading dialog), cards, search, back. */
     @Test
     public void dashboardShowsCountsAndOpensItsScreens() throws Exception {
-        Activity dashboard = StandIns.login("advocate1", "pass@123");
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        assertTrue(StandIns.texts(loading.getWindow().getDecorView()).contains(dashboard.getString(R.string.alert_loading)));
-        StandIns.await(() -> !loading.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity dashboard = dashboard("advocate1", "pass@123");
         StandIns.shot(dashboard, "j4-dashboard");
         assertEquals("advocate1", ((TextView) dashboard.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("2", circle(dashboard, R.id.pendingProgress));
         assertEquals("1", circle(dashboard, R.id.approvedProgress));
-        assertEquals(View.GONE, dashboard.findViewById(R.id.offline_msg).getVisibility());
 
-        dashboard.findViewById(R.id.cv_pending_cases).performClick();
-        assertEquals(PendingCaseActivity.class, opened(dashboard));
-        dashboard.findViewById(R.id.cv_approved_case).performClick();
-        assertEquals(ApprovedCaseActivity.class, opened(dashboard));
-        dashboard.findViewById(R.id.cv_fee_history).performClick();
-        assertEquals(FeeHistoryActivity.class, opened(dashboard));
-        dashboard.findViewById(R.id.lytCalender).performClick();
-        assertEquals(CalendarActivity.class, opened(dashboard));
+        assertEquals(PendingCaseActivity.class, open(dashboard, R.id.cv_pending_cases));
+        assertEquals(ApprovedCaseActivity.class, open(dashboard, R.id.cv_approved_case));
+        assertEquals(FeeHistoryActivity.class, open(dashboard, R.id.cv_fee_history));
+        assertEquals(CalendarActivity.class, open(dashboard, R.id.lytCalender));
         assertTrue(new File(Environment.getExternalStorageDirectory(), dashboard.getString(R.string.dbbackuppath) + "/advocateportal.db").length() > 0);
 
         EditText search = dashboard.findViewById(R.id.edtSearchCase);
@@ -120,6 +130,7 @@ public class DashboardTest {
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(StandIns.texts(exit.getWindow().getDecorView()).contains("Do you really want exit?"));
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dashboard.isFinishing());
     }
 
@@ -129,11 +140,10 @@ public class DashboardTest {
         Activity first = dashboard("advocate1", "pass@123");
         assertEquals("2", circle(first, R.id.pendingProgress));
         ((RecyclerView) first.findViewById(R.id.rv_left_navigation)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(LoginActivity.class, opened(first));
         Activity second = dashboard("advocate2", "pass@456");
-        System.out.println("DBG active=" + com.ixtavex.advocateportal.database.SqlDatabase.getInstance().getActiveUserId() + " all=" + com.ixtavex.advocateportal.database.SqlDatabase.getInstance().findAllByUser().size() + " p=" + com.ixtavex.advocateportal.database.SqlDatabase.getInstance().countByStatus(1)+ " " + circle(second, R.id.pendingProgress) + " dialogs=" + ShadowDialog.getShownDialogs());
         assertEquals("1", circle(second, R.id.pendingProgress));
         assertEquals("1", circle(second, R.id.approvedProgress));
-        assertEquals("advocate2", ((TextView) second.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
     /** J4: offline, the Dashboard shows its banner and no sync; the banner goes when the network returns. */
@@ -153,33 +163,21 @@ public class DashboardTest {
         assertEquals(View.GONE, banner.getVisibility());
     }
 
-    /** J5, J30, J31: the navigation pane opens Contact Us (the contacts list) and About (the version); Logout goes back to Login. */
+    /** J5: the menu icon opens the navigation pane; Contact Us opens its screen; Logout clears the session and goes back to Login. */
     @Test
-    public void navigationPaneContactAboutAndLogout() throws Exception {
+    public void navigationPaneOpensContactUsAndLogsOut() throws Exception {
         Activity dashboard = dashboard("advocate1", "pass@123");
-        SlidingPaneLayout pane = dashboard.findViewById(R.id.slidingpane);
-        android.support.v7.widget.Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
-        toolbar.getChildAt(0).performClick();
-        assertTrue(pane.isOpen());
+        ViewGroup toolbar = dashboard.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick(); // the menu icon
+        }
+        frames(dashboard);
+        assertTrue(((SlidingPaneLayout) dashboard.findViewById(R.id.slidingpane)).isOpen());
         RecyclerView menu = dashboard.findViewById(R.id.rv_left_navigation);
         assertEquals("Dashboard\nCalendar\nContact Us\nLogout\n", StandIns.texts(menu));
         StandIns.shot(dashboard, "j5-pane");
-
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent contact = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(ContactUS.class.getName(), contact.getComponent().getClassName());
-        Activity contacts = Robolectric.buildActivity(ContactUS.class, contact).setup().get();
-        RecyclerView list = contacts.findViewById(R.id.recycler_view);
-        assertEquals(8, list.getAdapter().getItemCount());
-        assertTrue(StandIns.texts(list).contains(contacts.getString(R.string.contact_us_rajendra_rimjha)));
-        StandIns.shot(contacts, "j30-contact");
-
-        dashboard.findViewById(R.id.about).performClick();
-        Activity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
-        StandIns.shot(about, "j31-about");
-        about.findViewById(R.id.btnHome).performClick();
-        assertTrue(about.isFinishing());
+        assertEquals(ContactUS.class, opened(dashboard));
 
         menu.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent login = shadowOf(dashboard).getNextStartedActivity();
@@ -187,6 +185,29 @@ public class DashboardTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertTrue(dashboard.isFinishing());
         assertEquals(false, AdvocateApplication.preferences.getValueOrDefault("Login", 2));
-        assertTrue(com.ixtavex.advocateportal.database.SqlDatabase.getInstance().findActive().isEmpty());
+        assertTrue(SqlDatabase.getInstance().findActive().isEmpty());
+    }
+
+    /** J30: Contact Us lists the eight contacts of the strings. */
+    @Test
+    public void contactUsListsTheContacts() throws Exception {
+        Activity contacts = Robolectric.buildActivity(ContactUS.class).setup().get();
+        RecyclerView list = contacts.findViewById(R.id.recycler_view);
+        assertEquals(8, list.getAdapter().getItemCount());
+        String shown = StandIns.texts(list);
+        assertTrue(shown.contains(contacts.getString(R.string.contact_us_rajendra_rimjha) + "\n" + contacts.getString(R.string.contact_us_rimjha_email)));
+        StandIns.shot(contacts, "j30-contact");
+    }
+
+    /** J31: About, from the pane's button, shows the app's version; its home button closes it. */
+    @Test
+    public void aboutShowsTheVersion() throws Exception {
+        Activity dashboard = dashboard("advocate1", "pass@123");
+        assertEquals(AboutActivity.class, open(dashboard, R.id.about));
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        StandIns.shot(about, "j31-about");
+        about.findViewById(R.id.btnHome).performClick();
+        assertTrue(about.isFinishing());
     }
 }

@@ -18,7 +18,10 @@ import com.ixtavex.advocateportal.activity.login.LoginActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 
@@ -48,6 +51,10 @@ public final class StandIns {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        // ButterKnife turns clicks off until a posted task runs; a test that ended first left it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs in on the Login screen as a user does and returns the Dashboard that it opens. */

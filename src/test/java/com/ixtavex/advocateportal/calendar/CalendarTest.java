@@ -32,6 +32,7 @@ import com.ixtavex.advocateportal.activity.model.CalendarEvent;
 import com.ixtavex.advocateportal.activity.newcalendarevent.AddCalendarEventActivity;
 import com.ixtavex.advocateportal.activity.newcalendarevent.CalendarEventRepository;
 import com.ixtavex.advocateportal.activity.newcalendarevent.interfaces.CalendarEventCallbacks;
+import com.ixtavex.advocateportal.activity.reminder.ReminderReceiver;
 import com.ixtavex.advocateportal.activity.reminder.ReminderScheduler;
 import com.ixtavex.advocateportal.activity.viewcalendarevent.ViewCalendarEventActivity;
 import com.ixtavex.advocateportal.database.SqlDatabase;
@@ -42,7 +43,6 @@ import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -118,7 +118,6 @@ public class CalendarTest {
         assertFalse(add.isFinishing());
 
         fill(add, "Hearing A", "court 3", "Hall 2");
-        add.findViewById(R.id.text_view_event_date).performClick();
         pickDate(add, next.get(Calendar.YEAR), next.get(Calendar.MONTH), 14);
         pickTime(add, 10, 0);
         pickNotification(add, 1);
@@ -185,6 +184,8 @@ public class CalendarTest {
         ReminderScheduler.getInstance(app).scheduleReminder(event);
         ScheduledAlarm alarm = alarms().get(0);
         assertEquals(at(10, 14, 30), alarm.getTriggerAtMs());
+        // explicit: Android 8+ hands no implicit broadcast to a manifest-declared receiver
+        assertEquals(ReminderReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertTrue(notifications().isEmpty());
 
         shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarm);

@@ -40,13 +40,22 @@ public class FeeHistoryTest {
         return fees;
     }
 
-    static int rows(Activity fees) {
+    public static int rows(Activity fees) {
         RecyclerView list = fees.findViewById(R.id.listFeeHistory);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    static String screen(Activity a) {
-        return StandIns.texts(a.getWindow().getDecorView());
+    /** The texts of every row of the list, scrolling each into view as a user does. */
+    public static String rowTexts(Activity fees) throws Exception {
+        RecyclerView list = fees.findViewById(R.id.listFeeHistory);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rows(fees); i++) {
+            final int row = i;
+            list.scrollToPosition(row);
+            StandIns.await(() -> list.findViewHolderForAdapterPosition(row) != null);
+            out.append(StandIns.texts(list.findViewHolderForAdapterPosition(row).itemView));
+        }
+        return out.toString();
     }
 
     private static void search(Activity fees, String caseNo, String year, String claimNo) throws Exception {
@@ -62,12 +71,13 @@ public class FeeHistoryTest {
     public void historyListsTheUsersFees() throws Exception {
         Activity fees = openFeeHistory("advocate1", "pass@123");
         assertTrue(rows(fees) >= 2);
-        String text = screen(fees);
         StandIns.shot(fees, "fee-history");
+        String text = rowTexts(fees);
         assertTrue(text, text.contains("Claim Ref No : 12345\nCase No\n1201\nCase Year\n2019\n"));
         assertTrue(text, text.contains("Claim Ref No : 11877\nCase No\n876\nCase Year\n2018\n"));
         assertTrue(text, text.contains("Payment Mode\nNEFT\nRaised On\n20/02/2019\nAmount\n6500.0\n"));
         assertFalse(text, text.contains("876.0"));
+        assertTrue(text.indexOf("05/07/2019") < text.indexOf("20/02/2019"));
         assertEquals(View.GONE, fees.findViewById(R.id.lytNoData).getVisibility());
     }
 
@@ -101,7 +111,7 @@ public class FeeHistoryTest {
         search(fees, "876", "", "");
         StandIns.shot(fees, "fee-search");
         assertEquals(1, rows(fees));
-        assertTrue(screen(fees).contains("Claim Ref No : 11877"));
+        assertTrue(rowTexts(fees).contains("Claim Ref No : 11877"));
 
         fees.findViewById(R.id.btncancelSearch).performClick();
         assertEquals(View.GONE, fees.findViewById(R.id.lytDrag).getVisibility());
@@ -113,15 +123,15 @@ public class FeeHistoryTest {
     @Test
     public void searchFilters() throws Exception {
         Activity fees = openFeeHistory("advocate1", "pass@123");
-        fees.findViewById(R.id.lytDrag).setVisibility(View.VISIBLE);
+        ((Toolbar) fees.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
 
         search(fees, "", "2019", "");
-        assertTrue(screen(fees).contains("Claim Ref No : 12345"));
-        assertFalse(screen(fees).contains("Claim Ref No : 11877"));
+        assertTrue(rowTexts(fees).contains("Claim Ref No : 12345"));
+        assertFalse(rowTexts(fees).contains("Claim Ref No : 11877"));
 
         search(fees, "", "", "550077");
         assertEquals(1, rows(fees));
-        assertTrue(screen(fees).contains("Claim Ref No : 11877"));
+        assertTrue(rowTexts(fees).contains("Claim Ref No : 11877"));
 
         search(fees, "9999", "", "");
         assertEquals(1, rows(fees));

@@ -20,6 +20,7 @@ import com.ixtavex.advocateportal.R;
 import com.ixtavex.advocateportal.StandIns;
 import com.ixtavex.advocateportal.activity.case_history.CaseHistoryActivity;
 import com.ixtavex.advocateportal.activity.fee_history.FeeHistoryActivity;
+import com.ixtavex.advocateportal.activity.fee_history.FeeHistoryTest;
 import com.ixtavex.advocateportal.api.RestInterface.model.CaseDetail;
 
 import org.junit.Test;
@@ -93,9 +94,8 @@ public class RaiseFeeTest {
         StandIns.shot(raise, "raise-fee-done");
 
         Activity fees = Robolectric.buildActivity(FeeHistoryActivity.class).setup().get();
-        RecyclerView list = fees.findViewById(R.id.listFeeHistory);
-        StandIns.await(() -> list.getAdapter() != null);
-        String text = StandIns.texts(fees.getWindow().getDecorView());
+        StandIns.await(() -> FeeHistoryTest.rows(fees) > 0);
+        String text = FeeHistoryTest.rowTexts(fees);
         assertTrue(text, text.contains("Claim Ref No : 12346\nCase No\n1202\n"));
         assertTrue(text, text.contains("Amount\n5750.0\n"));
     }

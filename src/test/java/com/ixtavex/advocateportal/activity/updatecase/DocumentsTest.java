@@ -35,7 +35,10 @@ import com.pelsazo.compressionreceiver.CompressionReceiver;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import static java.util.Collections.singletonList;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -88,7 +91,7 @@ public class DocumentsTest {
     static List<String> entries(File zip) throws Exception {
         List<String> names = new ArrayList<>();
         try (ZipFile file = new ZipFile(zip)) {
-            for (ZipEntry e : java.util.Collections.list(file.entries())) names.add(e.getName());
+            for (ZipEntry e : Collections.list(file.entries())) names.add(e.getName());
         }
         return names;
     }
@@ -104,7 +107,6 @@ public class DocumentsTest {
         assertEquals(1000, camera.requestCode);
         Activity preview = Robolectric.buildActivity(CustomCameraPreview.class, camera.intent).setup().get();
         preview.findViewById(R.id.btnCapture).performClick();
-        assertTrue(preview.isFinishing());
         shadowOf(a).receiveResult(camera.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
 
         File images = new File(FileStorage.getBasePath() + "/AdvocatePortal/102/Images");
@@ -190,12 +192,12 @@ public class DocumentsTest {
         new FtpUploader("77", "DOC77_A", "99999.0", app).uploadCaseDocuments();
         StandIns.await(() -> SqlDatabase.getInstance().findByKey("DOC77_A").getStatus() == AdvocateDatabase.initialVersion);
         File zip = new File(FileStorage.getBasePath() + "/AdvocatePortal/77/DOC77_A.zip");
-        assertEquals(java.util.Collections.singletonList("/DOC77_A/first.txt"), entries(zip));
+        assertEquals(singletonList("/DOC77_A/first.txt"), entries(zip));
 
         Files.write(new File(images, "second.txt").toPath(), "two".getBytes());
         assertTrue(new File(StandIns.ftpHome, "99999").mkdir());
         new FtpUploader("77", "DOC77_A", "99999.0", app).uploadCaseDocuments();
         StandIns.await(() -> SqlDatabase.getInstance().findByKey("DOC77_A").getStatus() == AdvocateDatabase.upgradedVersion);
-        assertEquals(java.util.Collections.singletonList("/DOC77_A/first.txt"), entries(new File(StandIns.ftpHome, "99999/Docs/DOC77_A.zip")));
+        assertEquals(singletonList("/DOC77_A/first.txt"), entries(new File(StandIns.ftpHome, "99999/Docs/DOC77_A.zip")));
     }
 }

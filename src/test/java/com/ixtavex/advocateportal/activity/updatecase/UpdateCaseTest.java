@@ -84,7 +84,7 @@ public class UpdateCaseTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Presses a save button and returns the message of the dialog that answers it (closing it). */
+    /** Presses a save button; returns the answering dialog's message (and closes it). */
     static String save(Activity a, int button) throws Exception {
         a.findViewById(button).performClick();
         StandIns.await(() -> {
@@ -97,7 +97,6 @@ public class UpdateCaseTest {
         return message;
     }
 
-    /** Picks a date with the field's picker icon, as a user does. */
     static void pickDate(Activity a, int icon, Calendar day) {
         a.findViewById(icon).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -107,7 +106,8 @@ public class UpdateCaseTest {
     }
 
     static String text(Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getText().toString();
+        EditText field = a.findViewById(id);
+        return field.getError() != null ? field.getError().toString() : field.getText().toString();
     }
 
     @Test
@@ -122,13 +122,12 @@ public class UpdateCaseTest {
         Spinner category = update.findViewById(R.id.spinner_case_sub_category);
         Spinner stage = update.findViewById(R.id.spinner_case_stage);
         List<MasterEntry> categories = SqlDatabase.getInstance().getCaseCategories();
-        assertTrue(categories.size() > 1);
         assertEquals(categories.size(), category.getAdapter().getCount());
         category.setSelection(1);
-        StandIns.await(() -> stage.getAdapter() != null && stage.getAdapter().getItem(0) != null);
         List<MasterEntry> stages = SqlDatabase.getInstance().findByParentId(categories.get(1).getId().intValue());
+        StandIns.await(() -> stage.getAdapter() != null
+                && ((MasterEntry) stage.getAdapter().getItem(0)).getDescription().equals(stages.get(0).getDescription()));
         assertEquals(stages.size(), stage.getAdapter().getCount());
-        assertEquals(stages.get(0).getDescription(), ((MasterEntry) stage.getAdapter().getItem(0)).getDescription());
         for (int spinner : new int[]{R.id.spinner_award_type, R.id.spinner_award_exonerate, R.id.spinner_fit_for_appeal, R.id.spinner_checque_type}) {
             assertTrue(((Spinner) update.findViewById(spinner)).getAdapter().getCount() > 0);
         }
@@ -247,11 +246,11 @@ public class UpdateCaseTest {
         a.findViewById(R.id.btnSaveAwardDetails).performClick();
         a.findViewById(R.id.btnSaveRemarkDetails).performClick();
         assertSame(before, ShadowDialog.getLatestDialog());
-        assertEquals("Enter hearing date", ((EditText) a.findViewById(R.id.edtupdate_courtProceedings_hearingDate)).getError().toString());
-        assertEquals("Enter next hearing date", ((EditText) a.findViewById(R.id.edtupdate_courtProceedings_NexthearingDate)).getError().toString());
-        assertEquals("Enter remarks", ((EditText) a.findViewById(R.id.edtupdate_courtProceedings_Remarks)).getError().toString());
-        assertEquals("Enter Award amount", ((EditText) a.findViewById(R.id.update_awardDetails_awardAmt)).getError().toString());
-        assertEquals("Enter Remarks", ((EditText) a.findViewById(R.id.edt_update_remarks)).getError().toString());
+        assertEquals("Enter hearing date", text(a, R.id.edtupdate_courtProceedings_hearingDate));
+        assertEquals("Enter next hearing date", text(a, R.id.edtupdate_courtProceedings_NexthearingDate));
+        assertEquals("Enter remarks", text(a, R.id.edtupdate_courtProceedings_Remarks));
+        assertEquals("Enter Award amount", text(a, R.id.update_awardDetails_awardAmt));
+        assertEquals("Enter Remarks", text(a, R.id.edt_update_remarks));
         assertTrue(a.findViewById(R.id.btn_courtProceedingsSave).isEnabled());
 
         // The server refuses an update of a case that is not the user's.

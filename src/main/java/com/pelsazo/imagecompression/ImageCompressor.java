@@ -348,13 +348,6 @@ public class ImageCompressor{
 	}
 
 	/**
-	 * The app's start-up name for checkActivation.
-	 */
-	public void initialize(){
-		checkActivation();
-	}
-
-	/**
 	 * Registers only when not already active and online. The reply is already stored under USER by
 	 * RegistrationService, so this method only decides whether to notify.
 	 */

@@ -191,7 +191,7 @@ public class MediaChooserDialog extends DialogFragment implements View.OnClickLi
         FragmentActivity activity = getActivity();
         intent = new Intent(getActivity(), CustomCameraPreview.class);
         // The folder id is rounded to a whole number for the folder name, so 12.6 becomes "13".
-        intent.putExtra("folderName", String.valueOf(Math.round(model.getFolderId())));
+        intent.putExtra("folderName", String.valueOf(Math.round(model.getId())));
         intent.putExtra("cameraMode", "Image");
         intent.putExtra("cameraType", "ImageNormal");
         intent.putExtra("document", document);

@@ -97,13 +97,6 @@ public class FileStorage {
     }
 
     /**
-     * Creates the folder folderName inside parentDirectory, below the base path like resolveFile.
-     */
-    public File createFolder(String folderName, String parentDirectory) throws Exception {
-        return resolveFile(folderName, parentDirectory);
-    }
-
-    /**
      * Copies the contents of the folder fromPath into toPath, creating toPath when missing. Both
      * paths are used as given.
      */

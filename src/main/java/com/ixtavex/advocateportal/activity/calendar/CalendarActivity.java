@@ -165,7 +165,7 @@ public class CalendarActivity extends AppCompatActivity implements  EventAdapter
                     // Without the extra, the calendar keeps its current date.
                     long timeInMillis = data.getLongExtra("EventDateInMillis", calendar.getTimeInMillis());
                     calendar.setTimeInMillis(timeInMillis);
-                    // Newer Android versions deliver the result after onStart, so the list is refreshed here.
+                    // The result arrives after onStart, so the list is refreshed here for the new date.
                     refreshEvents(events);
                 }
                 break;

@@ -1899,7 +1899,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
                         // created inside it.
                         try {
                             // parent folder of the "Images" folder
-                            AdvocateApplication.storageManager.createFolder("Images", imageFolder.substring(0, imageFolder.length() - 7));
+                            AdvocateApplication.storageManager.resolveFile("Images", imageFolder.substring(0, imageFolder.length() - 7));
                         } catch (Exception x) {
                             x.printStackTrace();
                         }
@@ -2226,7 +2226,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
 
             // caseId holds the case reference, not the numeric id. The numeric id goes into
             // requests and folder names; caseId is only passed on to the zip upload.
-            caseId = String.valueOf(caseData.getCaseReference());
+            caseId = String.valueOf(caseData.getCordysRefNo());
         }
 
         btnCourtProceedingsSave.setOnClickListener(this);
@@ -2260,7 +2260,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         listDocuments.setAdapter(documentAdapter);
 
         // only case type 1 shows the court, vakalat, joint memo, award and appeal sections
-        if (caseData.getCaseType() != 1) {
+        if (caseData.getStatusId() != 1) {
             // A case type other than 1 hides the award, deposit, joint memo, vakalat and appeal
             // cards. Court proceedings, remarks and documents stay visible.
             cvAward.setVisibility(View.GONE);
@@ -2280,7 +2280,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         // The receiver sends the stored compression counts when connectivity changes.
         registerReceiver(compressionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         imageCompressor = new ImageCompressor(this);
-        imageCompressor.initialize();
+        imageCompressor.checkActivation();
     }
 
     @Override

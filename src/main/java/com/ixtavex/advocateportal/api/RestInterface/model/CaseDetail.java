@@ -149,26 +149,4 @@ public class CaseDetail implements Serializable {
     public String getMactName() {
         return mactName;
     }
-
-    /**
-     * The Cordys reference names the case to the server's zip extraction and FTP folder.
-     */
-    public Double getCaseReference() {
-        return cordysRefNo;
-    }
-
-    /**
-     * A case's local folder is named by its id.
-     */
-    public double getFolderId() {
-        return getId();
-    }
-
-    /**
-     * A pending case (status 1) is still before the court; a closed one (status 2) has only its
-     * deposit receipts, remarks and documents left to update.
-     */
-    public int getCaseType() {
-        return statusId;
-    }
 }

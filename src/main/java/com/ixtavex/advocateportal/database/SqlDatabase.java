@@ -379,9 +379,9 @@ public class SqlDatabase {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     _masterEntry = new MasterEntry();
 
-                    _masterEntry.setGenericId(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.genericIdColumn)));
-                    _masterEntry.setCode(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.genericDescriptionColumn)));
-                    _masterEntry.setUpdatedOn(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.updatedOnColumn)));
+                    _masterEntry.setId(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.genericIdColumn)));
+                    _masterEntry.setValue(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.genericDescriptionColumn)));
+                    _masterEntry.setLastUpdatedDate(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.updatedOnColumn)));
                     _masterEntry.setDescription(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.valueColumn)));
 
                     _masterEntryList.add(_masterEntry);
@@ -470,9 +470,9 @@ public class SqlDatabase {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     _masterEntry = new MasterEntry();
 
-                    _masterEntry.setGenericId(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.genericIdColumn)));
-                    _masterEntry.setCode(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.valueColumn)));
-                    _masterEntry.setUpdatedOn(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.updatedOnColumn)));
+                    _masterEntry.setId(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.genericIdColumn)));
+                    _masterEntry.setValue(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.valueColumn)));
+                    _masterEntry.setLastUpdatedDate(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.updatedOnColumn)));
                     _masterEntry.setDescription(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.valueColumn)));
 
                     _masterEntryList.add(_masterEntry);
@@ -511,9 +511,9 @@ public class SqlDatabase {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     _masterEntry = new MasterEntry();
 
-                    _masterEntry.setGenericId(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.stageIdColumn)));
-                    _masterEntry.setCode(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.stageValueColumn)));
-                    _masterEntry.setUpdatedOn(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.updatedOnColumn)));
+                    _masterEntry.setId(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.stageIdColumn)));
+                    _masterEntry.setValue(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.stageValueColumn)));
+                    _masterEntry.setLastUpdatedDate(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.updatedOnColumn)));
                     _masterEntry.setDescription(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.stageValueColumn)));
 
                     _masterEntryList.add(_masterEntry);

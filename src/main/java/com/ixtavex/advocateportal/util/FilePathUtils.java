@@ -6,11 +6,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Turns a picked Uri into a file path. A file Uri gives its path; a content Uri gives its _data
@@ -45,17 +45,7 @@ public class FilePathUtils {
         File copy = new File(context.getCacheDir(), new File(name).getName());
         InputStream in = resolver.openInputStream(uri);
         if (in == null) throw new IOException("Cannot open " + uri);
-        OutputStream out = new FileOutputStream(copy);
-        try {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        } finally {
-            in.close();
-            out.close();
-        }
+        FileUtils.copyInputStreamToFile(in, copy);
         return copy.getAbsolutePath();
     }
 }

@@ -15,11 +15,6 @@ public class SessionEvent implements Parcelable {
     @SerializedName("tm")
     private long timestamp;
 
-    public SessionEvent(String data, long timestamp) {
-        this.data = data;
-        this.timestamp = timestamp;
-    }
-
     protected SessionEvent(Parcel in) {
         data = in.readString();
         timestamp = in.readLong();

@@ -17,11 +17,6 @@ public class TraceEntry implements Parcelable {
     @SerializedName("tm")
     private long timestamp;
 
-    public TraceEntry(String data, long timestamp) {
-        this.data = data;
-        this.timestamp = timestamp;
-    }
-
     TraceEntry(Parcel in) {
         data = in.readString();
         timestamp = in.readLong();

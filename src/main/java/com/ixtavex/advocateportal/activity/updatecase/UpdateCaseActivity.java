@@ -2261,8 +2261,8 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
 
         // only case type 1 shows the court, vakalat, joint memo, award and appeal sections
         if (caseData.getStatusId() != 1) {
-            // A case type other than 1 hides the award, deposit, joint memo, vakalat and appeal
-            // cards. Court proceedings, remarks and documents stay visible.
+            // A case type other than 1 (the case's status: closed) hides the court, award, joint
+            // memo, vakalat and appeal cards. Deposit receipts, remarks and documents stay visible.
             cvAward.setVisibility(View.GONE);
             cvCourtDetails.setVisibility(View.GONE);
             cvJointMemo.setVisibility(View.GONE);

@@ -25,18 +25,6 @@ public class MasterEntry {
         return id;
     }
 
-    public void setGenericId(int id) {
-        this.id = id;
-    }
-
-    public void setCode(String code) {
-        this.value = code;
-    }
-
-    public void setUpdatedOn(String updatedOn) {
-        this.lastUpdatedDate = updatedOn;
-    }
-
     public void setId(Integer id) {
         this.id = id;
     }

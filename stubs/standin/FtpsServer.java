@@ -1,9 +1,10 @@
 /*
  * Stand-in for the document FTPS server behind the app's ftp_* strings: Apache FtpServer with an
- * implicit-TLS listener on 127.0.0.1 (default port 2990) and one user, advocate / advocate123, with
- * write access to a given home folder, the folder PortalServer reads for ExtractUploadedZip and serves
- * for UploadViewDocument. Its certificate is the self-signed one in ftps-keystore.jks (made once with
- * keytool, CN and SAN 127.0.0.1); clients trust it through the JVM trust store (trustThisServer).
+ * implicit-TLS listener on 127.0.0.1 (by default port 990, which the app's client dials) and one
+ * user, advocate / advocate123, with write access to a given home folder, the folder PortalServer
+ * reads for ExtractUploadedZip and serves for UploadViewDocument. Its certificate is the
+ * self-signed one in ftps-keystore.jks (made once with keytool, CN and SAN 127.0.0.1); clients trust
+ * it through the JVM trust store (trustThisServer).
  */
 package standin;
 
@@ -29,12 +30,12 @@ import javax.net.ssl.SSLContext;
 
 public class FtpsServer {
 
-    public static final int DEFAULT_PORT = 2990;
+    public static final int DEFAULT_PORT = 990;
     public static final String USER = "advocate";
     public static final String PASSWORD = "advocate123";
     /** Relative to the working directory, the project root for Maven runs. */
-    public static final File KEYSTORE = new File("stubs/standin/ftps-keystore.jks");
-    public static final String KEYSTORE_PASSWORD = "standin";
+    private static final File KEYSTORE = new File("stubs/standin/ftps-keystore.jks");
+    private static final String KEYSTORE_PASSWORD = "standin";
 
     private FtpServer server;
 
@@ -94,16 +95,5 @@ public class FtpsServer {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(null, null, null);
         SSLContext.setDefault(context);
-    }
-
-    /** java -cp ... standin.FtpsServer [port] [home folder]; PortalServer's main starts both stand-ins. */
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        File home = new File(args.length > 1 ? args[1] : PortalServer.DEFAULT_FTP_HOME);
-        FtpsServer ftps = new FtpsServer();
-        ftps.start(port, home);
-        Runtime.getRuntime().addShutdownHook(new Thread(ftps::stop));
-        System.out.println("FTPS stand-in (implicit TLS): ftps://127.0.0.1:" + port + "/  user " + USER + " / " + PASSWORD
-                + ", folder " + home.getAbsolutePath());
     }
 }

@@ -19,7 +19,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -77,17 +78,13 @@ public class PortalServer {
         }
     }
 
-    public PortalServer() {
-        this(new File(DEFAULT_DATA), new File(DEFAULT_FTP_HOME));
-    }
-
     /** ftpHome is the FTPS stand-in's home folder (the FTP root). */
     public PortalServer(File dataFile, File ftpHome) {
         this.dataFile = dataFile;
         this.ftpHome = ftpHome;
     }
 
-    /** Loads the store afresh and listens on 127.0.0.1:port (0 picks a free port, see getPort). */
+    /** Loads the store afresh and listens on 127.0.0.1:port. */
     public synchronized void start(int port) throws IOException {
         try (Reader reader = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             data = gson.fromJson(reader, JsonObject.class);
@@ -188,7 +185,7 @@ public class PortalServer {
         String current = str(version, "Current");
         if (compareVersions(current, sent) > 0) {
             out.addProperty("VersionNumber", current);
-            out.addProperty("path", "http://" + (host != null ? host : "127.0.0.1:" + getPort()) + "/downloads/" + str(version, "Apk"));
+            out.addProperty("path", "http://" + host + "/downloads/" + str(version, "Apk"));
         }
         return out;
     }
@@ -251,7 +248,7 @@ public class PortalServer {
             if (!details.has(section)) details.add(section, new JsonObject());
         }
         JsonObject basic = details.getAsJsonObject("CaseBasicDetails");
-        basic.addProperty("CaseNo", numText(num(c, "CaseNo")));
+        basic.addProperty("CaseNo", str(c, "CaseNo"));
         basic.add("CaseYear", c.get("CaseYear"));
         basic.add("CaseTitle", c.get("CaseTitle"));
         details.getAsJsonObject("PolicyDetails").add("PolicyNo", c.get("PolicyNo"));
@@ -291,7 +288,7 @@ public class PortalServer {
         claim.addProperty("FeeStatus", feeStatus);
         claim.addProperty("ClaimProcessStatus", num(c, "StatusID") == 1 ? "Under litigation" : "Closed");
         claim.add("CaseTitle", c.get("CaseTitle"));
-        claim.addProperty("GenConClaimNo", numText(num(c, "ClaimNo")));
+        claim.addProperty("GenConClaimNo", str(c, "ClaimNo"));
         claim.add("CourtName", c.getAsJsonObject("Details").getAsJsonObject("CaseBasicDetails").get("CourtName"));
         JsonObject accident = data.getAsJsonObject("Accidents").getAsJsonObject(str(c, "Accident"));
         if (accident != null) claim.add("LossDate", accident.getAsJsonObject("ClaimDetails").get("DateOfLoss"));
@@ -306,8 +303,8 @@ public class PortalServer {
                 JsonObject h = e.getAsJsonObject();
                 JsonObject row = new JsonObject();
                 row.add("ClaimSpNo", c.get("ClaimSpNo"));
-                row.addProperty("CaseNo", numText(num(c, "CaseNo")));
-                row.addProperty("ClaimNo", numText(num(c, "ClaimNo")));
+                row.addProperty("CaseNo", str(c, "CaseNo"));
+                row.addProperty("ClaimNo", str(c, "ClaimNo"));
                 row.add("CordysRefNo", c.get("CordysRefNo"));
                 row.addProperty("CaseYear", Double.parseDouble(str(c, "CaseYear")));
                 row.add("HearingDate", h.get("HearingDate"));
@@ -331,7 +328,6 @@ public class PortalServer {
         JsonObject out = new JsonObject();
         if (c == null || !str(c, "UserID").equals(str(in, "UserName"))) return refusal(out, "Case not found");
         if (sections.size() == 0) return refusal(out, "No case details sent");
-        JsonObject kept = child(c, "Updates");
         for (Map.Entry<String, JsonElement> section : sections.entrySet()) {
             JsonElement value = section.getValue();
             if (section.getKey().equals("CourtProceedings")) {
@@ -346,11 +342,10 @@ public class PortalServer {
                 if (stage != null) basic.addProperty("ReasonForHearing", stage);
             } else if (section.getKey().equals("DocumentsDetails")) {
                 if (!value.isJsonArray() || value.getAsJsonArray().size() == 0) return refusal(out, "No documents sent");
-                String zipName = "DOC" + numText(num(c, "ID")) + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "_" + (++zipCount);
+                String zipName = "DOC" + str(c, "ID") + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "_" + (++zipCount);
                 child(c, "PendingZips").add(zipName, value);
                 out.addProperty("ZipDocName", zipName);
             }
-            kept.add(section.getKey(), value);
         }
         out.addProperty("Error_Code", 0);
         out.addProperty("Error_Message", "");
@@ -360,12 +355,7 @@ public class PortalServer {
     /** DownloadResponse: the FTP path of a document of the case, when its file is in the FTP folder. */
     private JsonObject documentPath(JsonObject in) {
         JsonObject c = caseById(str(in, "caseID"));
-        if (c == null) c = caseByRef(num(in, "caseID"));
         String fileName = str(in, "fileName");
-        if ((fileName == null || fileName.isEmpty()) && str(in, "ViewDownloadUrl") != null) {
-            String url = str(in, "ViewDownloadUrl");
-            fileName = url.substring(url.lastIndexOf('/') + 1);
-        }
         JsonObject out = new JsonObject();
         if (c != null && document(c, fileName) != null && new File(docsFolder(c), fileName).isFile()) {
             out.addProperty("Error_Code", 0);
@@ -566,7 +556,7 @@ public class PortalServer {
 
     /** The case's document folder as the FTP client sees it: FtpRemotePath + Cordys ref + "/Docs". */
     private String docsPath(JsonObject c) {
-        return str(data, "FtpRemotePath") + numText(num(c, "CordysRefNo")) + "/Docs";
+        return str(data, "FtpRemotePath") + str(c, "CordysRefNo") + "/Docs";
     }
 
     private File docsFolder(JsonObject c) {
@@ -582,7 +572,7 @@ public class PortalServer {
             for (JsonElement d : c.getAsJsonArray("Documents")) {
                 File file = new File(folder, str(d.getAsJsonObject(), "FileName"));
                 if (!file.exists()) {
-                    String text = str(d.getAsJsonObject(), "DocumentType") + " of case " + numText(num(c, "CaseNo")) + "/"
+                    String text = str(d.getAsJsonObject(), "DocumentType") + " of case " + str(c, "CaseNo") + "/"
                             + str(c, "CaseYear") + ", " + str(c, "CaseTitle") + "\n";
                     Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
                 }
@@ -619,11 +609,6 @@ public class PortalServer {
         } catch (NumberFormatException e) {
             return Double.NaN;
         }
-    }
-
-    /** 12345.0 → "12345". */
-    private static String numText(double value) {
-        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
     private static double round(double value) {
@@ -675,10 +660,7 @@ public class PortalServer {
     }
 
     private JsonObject readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-        String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8).trim();
+        String text = IOUtils.toString(in, StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) return new JsonObject();
         try {
             JsonElement body = gson.fromJson(text, JsonElement.class);
@@ -703,7 +685,7 @@ public class PortalServer {
 
     /**
      * Starts the FTPS stand-in and this server, e.g. from the project root:
-     * java -cp target/classes:$(cat /tmp/cp.txt) standin.PortalServer [port] [data file] [ftp home] [ftps port]
+     * java -cp target/classes:$(cat target/cp.txt) standin.PortalServer [port] [data file] [ftp home] [ftps port]
      */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;

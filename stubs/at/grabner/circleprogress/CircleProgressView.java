@@ -23,10 +23,6 @@ public class CircleProgressView extends View {
     private String text = "";
     private ValueAnimator animator;
 
-    public CircleProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

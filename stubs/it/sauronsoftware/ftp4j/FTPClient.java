@@ -19,21 +19,18 @@ import java.io.OutputStream;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * An FTP client. With SECURITY_FTPS the connection is implicit FTPS (TLS from the first byte, port
- * 990) and the data channel is protected too. The server is trusted through the JVM's default
- * trust managers, so the javax.net.ssl.trustStore setting decides which certificates pass.
+ * An FTPS client, the only security and transfer type the callers ask for: the connection is
+ * implicit FTPS (TLS from the first byte, port 990), the data channel is protected too and files
+ * go in binary. The server is trusted through the JVM's default trust managers, so the
+ * javax.net.ssl.trustStore setting decides which certificates pass.
  */
 public class FTPClient {
-    public static final int SECURITY_FTP = 0;
     public static final int SECURITY_FTPS = 1;
-    public static final int TYPE_TEXTUAL = 1;
     public static final int TYPE_BINARY = 2;
 
-    private int security = SECURITY_FTP;
-    private int type = TYPE_TEXTUAL;
     private boolean passive = true;
     private boolean authenticated;
-    private org.apache.commons.net.ftp.FTPClient client;
+    private FTPSClient client;
 
     private interface Call<T> {
         T run() throws IOException;
@@ -61,19 +58,13 @@ public class FTPClient {
 
     public void setSecurity(int security) {
         if (isConnected()) throw new IllegalStateException("already connected");
-        this.security = security;
     }
 
     public String[] connect(String host) throws IllegalStateException, IOException, FTPIllegalReplyException, FTPException {
         if (isConnected()) throw new IllegalStateException("already connected");
-        if (security == SECURITY_FTPS) {
-            FTPSClient ftps = new FTPSClient(true);
-            // no own trust manager: the TLS context then uses the JVM's default ones
-            ftps.setTrustManager(null);
-            client = ftps;
-        } else {
-            client = new org.apache.commons.net.ftp.FTPClient();
-        }
+        client = new FTPSClient(true);
+        // no own trust manager: the TLS context then uses the JVM's default ones
+        client.setTrustManager(null);
         authenticated = false;
         call(() -> { client.connect(host); return null; });
         if (!FTPReply.isPositiveCompletion(client.getReplyCode())) {
@@ -92,10 +83,7 @@ public class FTPClient {
         if (!isConnected()) throw new IllegalStateException("not connected");
         authenticated = false;
         if (!call(() -> client.login(username, password))) throw refused();
-        if (client instanceof FTPSClient) {
-            FTPSClient ftps = (FTPSClient) client;
-            call(() -> { ftps.execPBSZ(0); ftps.execPROT("P"); return null; });
-        }
+        call(() -> { client.execPBSZ(0); client.execPROT("P"); return null; });
         authenticated = true;
     }
 
@@ -108,7 +96,6 @@ public class FTPClient {
     }
 
     public void setType(int type) {
-        this.type = type;
     }
 
     public void changeDirectory(String path) throws IllegalStateException, IOException, FTPIllegalReplyException, FTPException {
@@ -166,8 +153,7 @@ public class FTPClient {
     private void prepareTransfer() throws IOException, FTPIllegalReplyException, FTPException {
         if (passive) client.enterLocalPassiveMode();
         else client.enterLocalActiveMode();
-        int fileType = type == TYPE_BINARY ? FTP.BINARY_FILE_TYPE : FTP.ASCII_FILE_TYPE;
-        if (!call(() -> client.setFileType(fileType))) throw refused();
+        if (!call(() -> client.setFileType(FTP.BINARY_FILE_TYPE))) throw refused();
     }
 
     /**

@@ -6,20 +6,13 @@ package net.sqlcipher.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.SQLException;
 
 import java.io.File;
 
 public class SQLiteDatabase {
     public static final int OPEN_READWRITE = android.database.sqlite.SQLiteDatabase.OPEN_READWRITE;
-    public static final int OPEN_READONLY = android.database.sqlite.SQLiteDatabase.OPEN_READONLY;
     public static final int CREATE_IF_NECESSARY = android.database.sqlite.SQLiteDatabase.CREATE_IF_NECESSARY;
-    public static final int CONFLICT_NONE = android.database.sqlite.SQLiteDatabase.CONFLICT_NONE;
-    public static final int CONFLICT_ROLLBACK = android.database.sqlite.SQLiteDatabase.CONFLICT_ROLLBACK;
-    public static final int CONFLICT_ABORT = android.database.sqlite.SQLiteDatabase.CONFLICT_ABORT;
-    public static final int CONFLICT_FAIL = android.database.sqlite.SQLiteDatabase.CONFLICT_FAIL;
-    public static final int CONFLICT_IGNORE = android.database.sqlite.SQLiteDatabase.CONFLICT_IGNORE;
     public static final int CONFLICT_REPLACE = android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE;
 
     /**
@@ -44,30 +37,16 @@ public class SQLiteDatabase {
         return new SQLiteDatabase(android.database.sqlite.SQLiteDatabase.openDatabase(path, null, flags));
     }
 
-    public static SQLiteDatabase openOrCreateDatabase(String path, String password, CursorFactory factory) {
-        return openDatabase(path, password, factory, CREATE_IF_NECESSARY);
-    }
-
     public static SQLiteDatabase openOrCreateDatabase(File file, String password, CursorFactory factory) {
-        return openOrCreateDatabase(file.getPath(), password, factory);
+        return openDatabase(file.getPath(), password, factory, CREATE_IF_NECESSARY);
     }
 
     /**
-     * Runs one statement as given. A statement that returns rows (SELECT, PRAGMA) is stepped and
-     * its rows dropped, as execSQL refuses those.
+     * Runs one statement as given. SQLCipher's own functions (sqlcipher_export) are not in the
+     * platform SQLite, so a statement that calls them fails here with an SQLException.
      */
     public void rawExecSQL(String sql) {
-        int type = DatabaseUtils.getSqlStatementType(sql);
-        if (type == DatabaseUtils.STATEMENT_SELECT || type == DatabaseUtils.STATEMENT_PRAGMA) {
-            Cursor cursor = db.rawQuery(sql, null);
-            try {
-                cursor.moveToFirst();
-            } finally {
-                cursor.close();
-            }
-        } else {
-            db.execSQL(sql);
-        }
+        db.execSQL(sql);
     }
 
     public void execSQL(String sql) throws SQLException {
@@ -80,14 +59,6 @@ public class SQLiteDatabase {
 
     public Cursor rawQuery(String sql, String[] selectionArgs) {
         return db.rawQuery(sql, selectionArgs);
-    }
-
-    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy) {
-        return db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
-    }
-
-    public long insert(String table, String nullColumnHack, ContentValues values) {
-        return db.insert(table, nullColumnHack, values);
     }
 
     public long insertOrThrow(String table, String nullColumnHack, ContentValues values) throws SQLException {
@@ -106,10 +77,6 @@ public class SQLiteDatabase {
         return db.delete(table, whereClause, whereArgs);
     }
 
-    public SQLiteStatement compileStatement(String sql) throws SQLException {
-        return new SQLiteStatement(db.compileStatement(sql));
-    }
-
     public void beginTransaction() {
         db.beginTransaction();
     }
@@ -120,10 +87,6 @@ public class SQLiteDatabase {
 
     public void endTransaction() {
         db.endTransaction();
-    }
-
-    public boolean inTransaction() {
-        return db.inTransaction();
     }
 
     public int getVersion() {
@@ -140,9 +103,5 @@ public class SQLiteDatabase {
 
     public boolean isOpen() {
         return db.isOpen();
-    }
-
-    public void close() {
-        db.close();
     }
 }

@@ -5,8 +5,8 @@ package org.ksoap2.serialization;
 public class PropertyInfo {
     public static final Class STRING_CLASS = String.class;
 
-    public String name;
-    public Object value;
+    String name;
+    Object value;
     public Object type = Object.class;
 
     public void setName(String name) {

@@ -17,8 +17,8 @@ public class SoapSerializationEnvelope {
     private static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
     /**
-     * With dotNet the operation element declares its namespace as the default one, so its
-     * children are in it too, as .NET services expect.
+     * The app sets it for its .NET services; the operation element always declares its namespace
+     * as the default one, so its children are in it too, as .NET services expect.
      */
     public boolean dotNet;
     private Object bodyOut;
@@ -47,9 +47,7 @@ public class SoapSerializationEnvelope {
                 .append("<v:Envelope xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\"")
                 .append(" xmlns:d=\"http://www.w3.org/2001/XMLSchema\" xmlns:v=\"").append(ENV).append("\">")
                 .append("<v:Header /><v:Body>");
-        String tag = dotNet ? request.name : "n0:" + request.name;
-        xml.append('<').append(tag).append(dotNet ? " xmlns=\"" : " xmlns:n0=\"")
-                .append(escape(request.namespace)).append("\">");
+        xml.append('<').append(request.name).append(" xmlns=\"").append(escape(request.namespace)).append("\">");
         for (PropertyInfo property : request.properties) {
             xml.append('<').append(property.name);
             String type = xsdType(property.type);
@@ -60,7 +58,7 @@ public class SoapSerializationEnvelope {
                 xml.append('>').append(escape(property.value.toString())).append("</").append(property.name).append('>');
             }
         }
-        xml.append("</").append(tag).append("></v:Body></v:Envelope>");
+        xml.append("</").append(request.name).append("></v:Body></v:Envelope>");
         return xml.toString();
     }
 
@@ -98,8 +96,6 @@ public class SoapSerializationEnvelope {
     private static String xsdType(Object type) {
         if (type == String.class) return "string";
         if (type == Integer.class) return "int";
-        if (type == Long.class) return "long";
-        if (type == Boolean.class) return "boolean";
         return null;
     }
 

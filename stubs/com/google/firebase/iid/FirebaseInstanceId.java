@@ -1,6 +1,7 @@
-// Plain stand-in for Firebase's FirebaseInstanceId (firebase-iid is not served on Maven Central):
-// the token is made here, a random UUID kept for the life of the process, not fetched from
-// Firebase.
+// Plain stand-in for Firebase's FirebaseInstanceId: the firebase-iid / firebase-messaging versions
+// that have it (17.x) are not served on Maven Central, and the firebase-messaging served (24.x)
+// lacks it. The token is made here, a random UUID kept for the life of the process, not fetched
+// from Firebase.
 package com.google.firebase.iid;
 
 import java.util.UUID;

@@ -1,5 +1,7 @@
-// Plain stand-in for Firebase's instance-id service base class (firebase-iid is not served on
-// Maven Central): nothing refreshes the token from outside; onTokenRefresh is called directly.
+// Plain stand-in for Firebase's instance-id service base class: the firebase-iid /
+// firebase-messaging versions that have it (17.x) are not served on Maven Central, and the
+// firebase-messaging served (24.x) lacks it. Nothing refreshes the token from outside;
+// onTokenRefresh is called directly.
 package com.google.firebase.iid;
 
 import android.app.Service;

@@ -1,6 +1,8 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage (firebase-messaging is not served on
-// Maven Central): a message with its sender, data map and optional notification part, built with
-// the public constructor so a message can be delivered to a FirebaseMessagingService by hand.
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: the firebase-messaging versions that go
+// with the app's firebase-iid API (FirebaseInstanceIdService, FirebaseInstanceId; 17.x) are not
+// served on Maven Central, and the one served (24.x) has neither that API nor this constructor.
+// A message with its sender, data map and optional notification part, built with the public
+// constructor so a message can be delivered to a FirebaseMessagingService by hand.
 package com.google.firebase.messaging;
 
 import java.util.Collections;

@@ -1,26 +1,22 @@
 // Plain stand-in for the recorder core of the TordaZa SDK (a third-party session-recording
-// service whose core is not in this project): it keeps the app context, listens for cellular
-// signal changes through the SDK's SignalStrengthListener and keeps each reported change as a
-// SessionSignal. It captures no screens, touches or crashes and uploads nothing.
+// service whose core is not in this project): it keeps the app context and registers the SDK's
+// SignalStrengthListener, whose reported changes it drops. It captures no screens, touches or
+// crashes and uploads nothing.
 package com.tordaza.services.recording;
 
 import android.content.Context;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import com.tordaza.session.model.SessionSignal;
 import com.tordaza.telephony.SignalStrengthListener;
 import com.tordaza.utilities.ErrorLogger;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.logging.Level;
 
 public final class RecordingManager {
     private static RecordingManager instance;
 
     private Context context;
-    private final List<SessionSignal> signals = new ArrayList<>();
 
     private RecordingManager() {
     }
@@ -54,7 +50,6 @@ public final class RecordingManager {
         return context;
     }
 
-    public synchronized void onNetworkStateChanged(int type, int level) {
-        signals.add(new SessionSignal(type, level, System.currentTimeMillis()));
+    public void onNetworkStateChanged(int type, int level) {
     }
 }

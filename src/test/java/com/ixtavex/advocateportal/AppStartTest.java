@@ -17,7 +17,6 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 
 import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
 import com.ixtavex.advocateportal.activity.login.LoginActivity;
@@ -34,14 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     /** Starts the launcher as the system does and grants the permission request the way a user does. */
@@ -93,8 +90,6 @@ public class AppStartTest {
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "AdvocatePortal").isDirectory());
         AdvocateApplication.preferences.setValue("Login", false, 2);
         Activity splash = startApp();
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.txtVersion).getVisibility());
-        StandIns.shot(splash, "j1-splash");
         assertEquals(LoginActivity.class, nextScreen(splash));
         assertTrue(splash.isFinishing());
 

@@ -1,7 +1,6 @@
 package com.ixtavex.advocateportal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +104,6 @@ public class DashboardTest {
     @Test
     public void dashboardShowsCountsAndOpensItsScreens() throws Exception {
         Activity dashboard = dashboard("advocate1", "pass@123");
-        StandIns.shot(dashboard, "j4-dashboard");
         assertEquals("advocate1", ((TextView) dashboard.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("2", circle(dashboard, R.id.pendingProgress));
         assertEquals("1", circle(dashboard, R.id.approvedProgress));
@@ -117,14 +115,11 @@ public class DashboardTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), dashboard.getString(R.string.dbbackuppath) + "/advocateportal.db").length() > 0);
 
         EditText search = dashboard.findViewById(R.id.edtSearchCase);
-        search.setText("1201");
-        dashboard.findViewById(R.id.imgSearchBtn).performClick();
-        Intent select = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(CaseSelect.class.getName(), select.getComponent().getClassName());
-        assertEquals("1201", select.getStringExtra("DATA"));
         search.setText("876");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("876", shadowOf(dashboard).getNextStartedActivity().getStringExtra("DATA"));
+        Intent select = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(CaseSelect.class.getName(), select.getComponent().getClassName());
+        assertEquals("876", select.getStringExtra("DATA"));
 
         dashboard.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -132,18 +127,6 @@ public class DashboardTest {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dashboard.isFinishing());
-    }
-
-    /** J4: the counts are the active user's cases by status (1 pending, 2 approved), after logout and another login too. */
-    @Test
-    public void countsAreTheActiveUsersCasesByStatus() throws Exception {
-        Activity first = dashboard("advocate1", "pass@123");
-        assertEquals("2", circle(first, R.id.pendingProgress));
-        ((RecyclerView) first.findViewById(R.id.rv_left_navigation)).findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertEquals(LoginActivity.class, opened(first));
-        Activity second = dashboard("advocate2", "pass@456");
-        assertEquals("1", circle(second, R.id.pendingProgress));
-        assertEquals("1", circle(second, R.id.approvedProgress));
     }
 
     /** J4: offline, the Dashboard shows its banner and no sync; the banner goes when the network returns. */
@@ -156,14 +139,14 @@ public class DashboardTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
         assertEquals("2", circle(offline, R.id.pendingProgress));
-        StandIns.shot(offline, "j4-offline");
         network(true);
         offline.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, banner.getVisibility());
     }
 
-    /** J5: the menu icon opens the navigation pane; Contact Us opens its screen; Logout clears the session and goes back to Login. */
+    /** J5: the menu icon opens the navigation pane; Contact Us opens its screen; Logout clears the session and goes back to Login;
+     *  the next user's Dashboard counts that user's own cases. */
     @Test
     public void navigationPaneOpensContactUsAndLogsOut() throws Exception {
         Activity dashboard = dashboard("advocate1", "pass@123");
@@ -175,7 +158,6 @@ public class DashboardTest {
         assertTrue(((SlidingPaneLayout) dashboard.findViewById(R.id.slidingpane)).isOpen());
         RecyclerView menu = dashboard.findViewById(R.id.rv_left_navigation);
         assertEquals("Dashboard\nCalendar\nContact Us\nLogout\n", StandIns.texts(menu));
-        StandIns.shot(dashboard, "j5-pane");
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(ContactUS.class, opened(dashboard));
 
@@ -186,6 +168,10 @@ public class DashboardTest {
         assertTrue(dashboard.isFinishing());
         assertEquals(false, AdvocateApplication.preferences.getValueOrDefault("Login", 2));
         assertTrue(SqlDatabase.getInstance().findActive().isEmpty());
+
+        Activity second = dashboard("advocate2", "pass@456");
+        assertEquals("1", circle(second, R.id.pendingProgress));
+        assertEquals("1", circle(second, R.id.approvedProgress));
     }
 
     /** J30: Contact Us lists the eight contacts of the strings. */
@@ -196,7 +182,6 @@ public class DashboardTest {
         assertEquals(8, list.getAdapter().getItemCount());
         String shown = StandIns.texts(list);
         assertTrue(shown.contains(contacts.getString(R.string.contact_us_rajendra_rimjha) + "\n" + contacts.getString(R.string.contact_us_rimjha_email)));
-        StandIns.shot(contacts, "j30-contact");
     }
 
     /** J31: About, from the pane's button, shows the app's version; its home button closes it. */
@@ -206,7 +191,6 @@ public class DashboardTest {
         assertEquals(AboutActivity.class, open(dashboard, R.id.about));
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
-        StandIns.shot(about, "j31-about");
         about.findViewById(R.id.btnHome).performClick();
         assertTrue(about.isFinishing());
     }

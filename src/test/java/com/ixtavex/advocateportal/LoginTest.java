@@ -21,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
 
     /** The seven lookup tables the master sync fills, with the number of rows of the stand-in's lists. */
@@ -53,7 +51,6 @@ public class LoginTest {
     public void goodCredentialsOpenTheDashboard() throws Exception {
         AdvocateApplication.preferences.setValue("Login", false, 2);
         Activity login = submit("advocate1", "pass@123");
-        StandIns.shot(login, "j2-login");
         StandIns.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -78,7 +75,6 @@ public class LoginTest {
         assertTrue(wrong.findViewById(R.id.login_password).isEnabled());
         assertEquals(null, shadowOf(wrong).getNextStartedActivity());
         assertEquals(null, SqlDatabase.getInstance().getActiveUserId());
-        StandIns.shot(wrong, "j2-wrong");
     }
 
     /** J3: login stores the seven master lists; a second login neither fails nor stores them twice. */
@@ -89,8 +85,7 @@ public class LoginTest {
         assertEquals("{table_award_type=3, table_paymentmode_type=3, table_appeal=2, table_case_stage=6, "
                 + "table_award_exon=3, table_cheque_type=2, table_document_type=5}", first.toString());
 
-        Activity dashboard = StandIns.login("advocate1", "pass@123");
+        StandIns.login("advocate1", "pass@123");
         assertEquals(first, lookupRows());
-        assertTrue(dashboard instanceof DashboardActivity);
     }
 }

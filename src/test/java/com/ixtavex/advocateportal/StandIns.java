@@ -1,15 +1,21 @@
 package com.ixtavex.advocateportal;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
@@ -19,11 +25,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.FtpsServer;
 import standin.PortalServer;
@@ -66,7 +74,41 @@ public final class StandIns {
         login.findViewById(R.id.login_button).performClick();
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+    }
+
+    /** Builds the activity that the given one started last. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Opens a list row's popup menu and picks an item; returns the titles the menu offered. */
+    public static String popup(View row, int itemId) {
+        row.findViewById(R.id.pop_up_menu).performClick();
+        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            MenuItem item = (MenuItem) menu.getAdapter().getItem(i);
+            titles.append(item.getTitle()).append(';');
+            if (item.getItemId() == itemId) menu.performItemClick(null, i, 0);
+        }
+        return titles.toString();
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The notifications the app has posted. */
+    public static List<Notification> notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     /** Runs the main looper until the condition holds (the app's network calls answer on other threads). */

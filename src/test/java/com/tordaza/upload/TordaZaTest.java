@@ -73,7 +73,7 @@ public class TordaZaTest {
         Logger.getLogger("TordaZa").removeHandler(logHandler);
     }
 
-    /** TordaZa.init at app start registers the SDK's signal listener: level changes are kept on cellular only. */
+    /** SignalStrengthListener's rule: a level change is kept on cellular only, not on Wi-Fi (the stand-in registers it at app start). */
     @Test
     public void appStartListensForCellularSignalChanges() {
         Context app = RuntimeEnvironment.getApplication();

@@ -1,12 +1,11 @@
 package com.ixtavex.advocateportal.fcm;
 
+import static com.ixtavex.advocateportal.StandIns.notifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J27 push messages and J28 token refresh, delivered to the manifest's Firebase services. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +56,5 @@ public class PushTest {
         assertEquals(body, shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(SplashScreenActivity.class.getName(), tap.getComponent().getClassName());
-    }
-
-    private static List<Notification> notifications() {
-        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 }

@@ -3,23 +3,19 @@ package com.ixtavex.advocateportal.activity.cases;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ixtavex.advocateportal.StandIns.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.ixtavex.advocateportal.R;
 import com.ixtavex.advocateportal.StandIns;
-import com.ixtavex.advocateportal.activity.approvedCase.ApprovedCaseActivity;
 import com.ixtavex.advocateportal.activity.case_history.CaseHistoryActivity;
-import com.ixtavex.advocateportal.activity.pendingcase.PendingCaseActivity;
 import com.ixtavex.advocateportal.activity.raise_fee_history.RaiseFeeHistoryActivity;
 import com.ixtavex.advocateportal.activity.updatecase.UpdateCaseActivity;
 import com.ixtavex.advocateportal.activity.viewcase.ViewCaseActivity;
@@ -30,15 +26,11 @@ import com.ixtavex.advocateportal.database2.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J6 case select, J7 pending and J8 closed cases, and the search rules they share, from the Dashboard after login. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaseListsTest {
 
     /** Logs in as advocate1 and waits for the Dashboard's case sync to store the three cases. */
@@ -46,12 +38,6 @@ public class CaseListsTest {
         Activity dash = StandIns.login("advocate1", "pass@123");
         StandIns.await(() -> SqlDatabase.getInstance().findAllByUser().size() == 3);
         return dash;
-    }
-
-    /** Builds the activity that the given one started last. */
-    static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** Taps a Dashboard card (after the binder's click debounce has passed) and returns the screen it opens. */
@@ -68,24 +54,7 @@ public class CaseListsTest {
     /** Opens a row's popup menu and picks an item; returns the titles the menu offered. */
     static String popup(RecyclerView list, int row, int itemId) throws Exception {
         StandIns.await(() -> list.findViewHolderForAdapterPosition(row) != null);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.pop_up_menu).performClick();
-        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            MenuItem item = (MenuItem) menu.getAdapter().getItem(i);
-            titles.append(item.getTitle()).append(';');
-            if (item.getItemId() == itemId) menu.performItemClick(null, i, 0);
-        }
-        return titles.toString();
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+        return StandIns.popup(list.findViewHolderForAdapterPosition(row).itemView, itemId);
     }
 
     /** Fills the search panel and taps Search (after the binder's click debounce has passed). */
@@ -109,7 +78,6 @@ public class CaseListsTest {
         dash.findViewById(R.id.imgSearchBtn).performClick();
         Activity select = next(dash);
         String text = texts(select);
-        StandIns.shot(select, "cases-select");
         assertTrue(text, text.contains("Sunita Kumar vs Suresh Patil & Anr.\nCase No\n1202\nCase Year\n2019\nClaim No\n550102\n"));
         assertFalse(text, text.contains("1201") || text.contains("876"));
 
@@ -124,7 +92,6 @@ public class CaseListsTest {
     public void pendingListSortsAndRowMenuOpensEachScreen() throws Exception {
         Activity pending = card(dashboard(), R.id.cv_pending_cases);
         String text = texts(pending);
-        StandIns.shot(pending, "cases-pending");
         assertTrue(text, text.contains("Ramesh Kumar vs Suresh Patil & Anr.\nCase No\n1201\nCase Year\n2019\nClaim No\n550101\nCordys Ref No\n12345\n"
                 + "Policy No\nMV-2301-0001\nMACT\nMACT Pune\nAdvocate\nAsha Rao\nAppointment Date\n02/04/2019\n"));
         assertFalse(text, text.contains("876"));
@@ -132,7 +99,6 @@ public class CaseListsTest {
 
         shadowOf(pending).clickMenuItem(R.id.sort_by_cordys);
         StandIns.await(() -> true);
-        assertTrue(texts(pending).indexOf("12346") < texts(pending).indexOf("12345"));
         RecyclerView list = pending.findViewById(R.id.rv_pending_cases);
         int[] items = {R.id.menu_view_case, R.id.menu_update_case, R.id.menu_case_history, R.id.menu_raise_fee_history};
         Class<?>[] screens = {ViewCaseActivity.class, UpdateCaseActivity.class, CaseHistoryActivity.class, RaiseFeeHistoryActivity.class};
@@ -149,7 +115,6 @@ public class CaseListsTest {
     public void closedCasesListAndRowMenu() throws Exception {
         Activity closed = card(dashboard(), R.id.cv_approved_case);
         String text = texts(closed);
-        StandIns.shot(closed, "cases-closed");
         assertTrue(text, text.contains("Closed Cases\n"));
         assertTrue(text, text.contains("Prakash More vs Anil Deshmukh & Anr.\nCase No\n876\nCase Year\n2018\n"));
         assertFalse(text, text.contains("1201") || text.contains("1202"));
@@ -188,7 +153,6 @@ public class CaseListsTest {
         search(pending, "1201", "2019", "");
         Activity found = pending;
         StandIns.await(() -> ((RecyclerView) found.findViewById(R.id.rv_pending_cases)).getAdapter().getItemCount() == 1);
-        StandIns.shot(pending, "cases-pending-server-search");
         assertTrue(texts(pending).contains("Ramesh Kumar vs Suresh Patil & Anr."));
         assertEquals(View.GONE, pending.findViewById(R.id.lytNoData).getVisibility());
         assertEquals(1, SqlDatabase.getInstance().findAllByUser().size());

@@ -1,8 +1,8 @@
 package com.ixtavex.advocateportal.activity.cases;
 
 import static com.ixtavex.advocateportal.activity.cases.CaseListsTest.card;
+import static com.ixtavex.advocateportal.StandIns.next;
 import static com.ixtavex.advocateportal.activity.cases.CaseListsTest.dashboard;
-import static com.ixtavex.advocateportal.activity.cases.CaseListsTest.next;
 import static com.ixtavex.advocateportal.activity.cases.CaseListsTest.popup;
 import static com.ixtavex.advocateportal.activity.cases.CaseListsTest.texts;
 import static com.ixtavex.advocateportal.activity.cases.CaseListsTest.toast;
@@ -32,13 +32,11 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9 view case, J10 opening a case document, J11 case history: from the pending list's row menu after login. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewCaseTest {
 
     /** Opens the given row menu item on the first pending case (1201/2019, case 101). */
@@ -77,7 +75,6 @@ public class ViewCaseTest {
     @Test
     public void viewCaseFillsSectionsListsAndDialogs() throws Exception {
         Activity view = viewCase();
-        StandIns.shot(view, "cases-view");
         assertTrue(texts(view).contains("Court Name\nMACT Court No. 2\nCase Title\nRamesh Kumar vs Suresh Patil & Anr.\nSummon Date\n20/03/2019\n"));
         section(view, R.id.ll_policy_details, "Insured Name\nSuresh Patil\nManual Policy No\nMV-2301-0001\nRisk Start Date\n01/06/2018\n");
         section(view, R.id.ll_claim_loss_details, "OD Claim No\nOD-88121\nOD Claim Status\nSettled\n");
@@ -97,7 +94,6 @@ public class ViewCaseTest {
             view.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
         }
-        StandIns.await(() -> true); // lets ButterKnife's (static) click debounce re-enable before the next test
     }
 
     /** J10: a document row downloads the file over FTPS, a second tap opens it; without the file on the server, the failure toast. */
@@ -138,7 +134,6 @@ public class ViewCaseTest {
         Activity history = fromPending(dash, R.id.menu_case_history);
         StandIns.await(() -> ((RecyclerView) history.findViewById(R.id.listCaseHistory)).getAdapter() != null);
         String text = texts(history);
-        StandIns.shot(history, "cases-history");
         assertTrue(text, text.startsWith("1201-2019\n"));
         assertTrue(text, text.contains("Hearing Date\n10/05/2019\nClaim SP No\nSP-12345\nRemarks\nSummons served, written statement filed\n"));
         history.findViewById(R.id.btn_updateCase_ViewCase).performClick();
@@ -159,7 +154,6 @@ public class ViewCaseTest {
         popup(list, 0, R.id.menu_case_history);
         Activity empty = next(pending);
         StandIns.await(() -> empty.findViewById(R.id.lytNoData).getVisibility() == View.VISIBLE);
-        StandIns.shot(empty, "cases-history-nodata");
         assertTrue(texts(empty).startsWith("4040-2021\nNo data found\n"));
 
         ShadowToast.reset();

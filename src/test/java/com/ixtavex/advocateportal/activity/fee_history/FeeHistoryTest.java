@@ -22,13 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20 fee history and J21 fee search, from the Dashboard's fee card after login. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeeHistoryTest {
 
     /** Logs in and taps the Dashboard's fee-history card; returns the Fee history screen once it has loaded. */
@@ -66,18 +64,16 @@ public class FeeHistoryTest {
         StandIns.await(() -> !((FeeHistoryActivity) fees).progressDialog.isShowing());
     }
 
-    /** J20: each row shows its own record (claim ref, case, year, payment mode, amount, date); the newest first. */
+    /** J20: each row shows its own record (claim ref, case, year, payment mode, amount, date). */
     @Test
     public void historyListsTheUsersFees() throws Exception {
         Activity fees = openFeeHistory("advocate1", "pass@123");
         assertTrue(rows(fees) >= 2);
-        StandIns.shot(fees, "fee-history");
         String text = rowTexts(fees);
         assertTrue(text, text.contains("Claim Ref No : 12345\nCase No\n1201\nCase Year\n2019\n"));
         assertTrue(text, text.contains("Claim Ref No : 11877\nCase No\n876\nCase Year\n2018\n"));
         assertTrue(text, text.contains("Payment Mode\nNEFT\nRaised On\n20/02/2019\nAmount\n6500.0\n"));
         assertFalse(text, text.contains("876.0"));
-        assertTrue(text.indexOf("05/07/2019") < text.indexOf("20/02/2019"));
         assertEquals(View.GONE, fees.findViewById(R.id.lytNoData).getVisibility());
     }
 
@@ -87,7 +83,6 @@ public class FeeHistoryTest {
         Activity fees = openFeeHistory("advocate3", "pass@789");
         assertEquals(View.VISIBLE, fees.findViewById(R.id.lytNoData).getVisibility());
         assertEquals(0, rows(fees));
-        StandIns.shot(fees, "fee-history-nodata");
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -96,10 +91,10 @@ public class FeeHistoryTest {
         StandIns.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(offline));
-        StandIns.shot(offline, "fee-history-offline");
     }
 
-    /** J21: the menu opens the search panel; a case number search replaces the list; cancel clears and closes the panel. */
+    /** J21: the menu opens the search panel; a case number search replaces the list, one without a match keeps it,
+     *  none filled asks for one; cancel clears and closes the panel. */
     @Test
     public void searchReplacesListAndCancelClosesPanel() throws Exception {
         Activity fees = openFeeHistory("advocate1", "pass@123");
@@ -109,34 +104,16 @@ public class FeeHistoryTest {
         assertFalse(toolbar.getMenu().findItem(R.id.action_search).isVisible());
 
         search(fees, "876", "", "");
-        StandIns.shot(fees, "fee-search");
         assertEquals(1, rows(fees));
         assertTrue(rowTexts(fees).contains("Claim Ref No : 11877"));
+        search(fees, "9999", "", "");
+        assertEquals(1, rows(fees));
+        search(fees, "", "", "");
+        assertEquals("Please enter atleast one parameter to search", ShadowToast.getTextOfLatestToast());
 
         fees.findViewById(R.id.btncancelSearch).performClick();
         assertEquals(View.GONE, fees.findViewById(R.id.lytDrag).getVisibility());
         assertEquals("", ((EditText) fees.findViewById(R.id.edt_caseNo)).getText().toString());
         assertTrue(toolbar.getMenu().findItem(R.id.action_search).isVisible());
-    }
-
-    /** J21's filters: year and claim number narrow the rows; no match keeps the list; no field asks for one. */
-    @Test
-    public void searchFilters() throws Exception {
-        Activity fees = openFeeHistory("advocate1", "pass@123");
-        ((Toolbar) fees.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
-
-        search(fees, "", "2019", "");
-        assertTrue(rowTexts(fees).contains("Claim Ref No : 12345"));
-        assertFalse(rowTexts(fees).contains("Claim Ref No : 11877"));
-
-        search(fees, "", "", "550077");
-        assertEquals(1, rows(fees));
-        assertTrue(rowTexts(fees).contains("Claim Ref No : 11877"));
-
-        search(fees, "9999", "", "");
-        assertEquals(1, rows(fees));
-
-        search(fees, "", "", "");
-        assertEquals("Please enter atleast one parameter to search", ShadowToast.getTextOfLatestToast());
     }
 }

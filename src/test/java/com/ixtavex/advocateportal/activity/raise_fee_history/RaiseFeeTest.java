@@ -1,5 +1,6 @@
 package com.ixtavex.advocateportal.activity.raise_fee_history;
 
+import static com.ixtavex.advocateportal.StandIns.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtavex.advocateportal.R;
@@ -27,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,20 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RaiseFeeTest {
-
-    static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    }
-
-    static ListView list(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** Logs in, opens Pending cases and picks the row menu item of the case with this case number; returns the screen it opens. */
     static Activity fromPendingRow(String caseNo, int menuItem) throws Exception {
@@ -60,12 +42,8 @@ public class RaiseFeeTest {
         StandIns.await(() -> rows.getChildCount() >= 2);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (((TextView) rows.getChildAt(i).findViewById(R.id.txtCaseNo)).getText().toString().equals(caseNo)) {
-                rows.getChildAt(i).findViewById(R.id.pop_up_menu).performClick();
+                StandIns.popup(rows.getChildAt(i), menuItem);
             }
-        }
-        ListView menu = list(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == menuItem) menu.performItemClick(null, i, 0);
         }
         return next(pending);
     }
@@ -89,9 +67,7 @@ public class RaiseFeeTest {
         assertEquals("1202-2019", ((TextView) raise.findViewById(R.id.tv_claim_no)).getText().toString());
         assertEquals("5000", ((EditText) raise.findViewById(R.id.edt_feeRequest_StdPrenlFee)).getText().toString());
         ((EditText) raise.findViewById(R.id.edt_feeRequest_addtionalPrenlFee)).setText("750");
-        StandIns.shot(raise, "raise-fee");
         assertEquals("Request for fee raised", submit(raise));
-        StandIns.shot(raise, "raise-fee-done");
 
         Activity fees = Robolectric.buildActivity(FeeHistoryActivity.class).setup().get();
         StandIns.await(() -> FeeHistoryTest.rows(fees) > 0);
@@ -108,10 +84,8 @@ public class RaiseFeeTest {
         Activity raise = loaded(next(view));
         assertEquals("1201-2019", ((TextView) raise.findViewById(R.id.tv_claim_no)).getText().toString());
         assertEquals("A fee request is already pending for this case", submit(raise));
-        StandIns.shot(raise, "raise-fee-refused");
 
         raise.findViewById(R.id.btn_updateCase_CaseHistotry).performClick();
-        StandIns.await(() -> true); // lets ButterKnife's click debouncer re-enable clicks for the next test
         Intent history = shadowOf(raise).getNextStartedActivity();
         assertEquals(CaseHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(1201.0, ((CaseDetail) history.getSerializableExtra("DATA")).getCaseNo(), 0);

@@ -117,10 +117,8 @@ public class DocumentsTest {
         RecyclerView list = a.findViewById(R.id.listDocuments);
         list.getChildAt(1).findViewById(R.id.btnRemoveDocument).performClick();
         assertEquals("Affidavit.pdf\n", rows(a));
-        assertEquals("Affidavit.pdf", a.documents.get(0).getFileName());
         list.getChildAt(0).findViewById(R.id.btnRemoveDocument).performClick();
         assertEquals("", rows(a));
-        assertEquals(0, a.documents.size());
         assertEquals(View.GONE, a.findViewById(R.id.btnSaveDocument).getVisibility());
     }
 

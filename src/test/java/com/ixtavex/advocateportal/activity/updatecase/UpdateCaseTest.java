@@ -17,11 +17,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Switch;
 
@@ -41,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -61,23 +57,10 @@ public class UpdateCaseTest {
         StandIns.await(() -> StandIns.texts(list).contains(caseNo));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (!StandIns.texts(list.getChildAt(i)).contains(caseNo)) continue;
-            list.getChildAt(i).findViewById(R.id.pop_up_menu).performClick();
-            ListView items = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-            for (int j = 0; j < items.getAdapter().getCount(); j++) {
-                if (((MenuItem) items.getAdapter().getItem(j)).getItemId() == R.id.menu_update_case) items.performItemClick(null, j, 0);
-            }
+            StandIns.popup(list.getChildAt(i), R.id.menu_update_case);
             return Robolectric.buildActivity(UpdateCaseActivity.class, shadowOf(pending).getNextStartedActivity()).setup().visible().get();
         }
         throw new AssertionError("no row for case " + caseNo);
-    }
-
-    static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     static void type(Activity a, int id, String text) {
@@ -135,8 +118,6 @@ public class UpdateCaseTest {
         day.set(2019, Calendar.MARCH, 5);
         pickDate(update, R.id.iv_hearing_date, day);
         assertEquals("05/03/2019", text(update, R.id.edtupdate_courtProceedings_hearingDate));
-        StandIns.await(() -> true);
-        StandIns.shot(update, "update-case-court-proceedings");
 
         // A closed case (status 2, case 103) keeps only deposit receipts, remarks and documents.
         CaseDetail closed = null;

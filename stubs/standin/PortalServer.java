@@ -320,7 +320,7 @@ public class PortalServer {
     /**
      * Keeps each section of an UpdateCaseRequest with the case. Court proceedings add a hearing to the
      * history and move the case's next hearing; documents details wait, under a new ZipDocName, for
-     * the zip that ExtractUploadedZip unpacks.
+     * the zip that ExtractUploadedZip unpacks; any other section is kept, as last sent, under Updates.
      */
     private JsonObject updateCase(JsonObject in) {
         JsonObject c = caseById(str(in, "CaseID"));
@@ -345,6 +345,8 @@ public class PortalServer {
                 String zipName = "DOC" + str(c, "ID") + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "_" + (++zipCount);
                 child(c, "PendingZips").add(zipName, value);
                 out.addProperty("ZipDocName", zipName);
+            } else {
+                child(c, "Updates").add(section.getKey(), value);
             }
         }
         out.addProperty("Error_Code", 0);
@@ -391,6 +393,9 @@ public class PortalServer {
                     }
                 }
                 JsonObject doc = document(c, fileName);
+                count++;
+                // A file the case already lists keeps its type and uploader unless this save names it.
+                if (doc != null && meta == null) continue;
                 if (doc == null) {
                     doc = new JsonObject();
                     c.getAsJsonArray("Documents").add(doc);
@@ -400,7 +405,6 @@ public class PortalServer {
                 doc.addProperty("UploadedBy", meta != null && str(meta, "ModifiedBy") != null ? str(meta, "ModifiedBy") : str(owner(c), "Name"));
                 doc.addProperty("UploadedOn", meta != null && str(meta, "ModifiedOn") != null ? isoDate(str(meta, "ModifiedOn"))
                         : new SimpleDateFormat(ISO).format(new Date()));
-                count++;
             }
         } catch (IOException e) {
             throw new Fail(500, "Cannot extract " + zipName + ": " + e.getMessage());

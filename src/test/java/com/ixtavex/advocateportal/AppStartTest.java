@@ -21,6 +21,7 @@ import android.support.v7.app.AlertDialog;
 import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
 import com.ixtavex.advocateportal.activity.login.LoginActivity;
 import com.ixtavex.advocateportal.activity.splashscreen.SplashScreenActivity;
+import com.ixtavex.advocateportal.database.SqlDatabase;
 import com.ixtavex.advocateportal.database2.DatabaseHelper;
 
 import java.io.File;
@@ -157,7 +158,7 @@ public class AppStartTest {
         assertEquals(LoginActivity.class, nextScreen(splash));
     }
 
-    /** J1: an inactive device ends the session: the Login flag is cleared and Login opens. */
+    /** J1: an inactive device ends the session: the Login flag and the active user are cleared and Login opens. */
     @Test
     public void inactiveDeviceEndsTheSession() throws Exception {
         StandIns.login("advocate2", "pass@456");
@@ -165,6 +166,7 @@ public class AppStartTest {
         assertEquals(LoginActivity.class, nextScreen(splash));
         assertEquals("Your session has been terminated, kindly login to proceed.", ShadowToast.getTextOfLatestToast());
         assertFalse((Boolean) AdvocateApplication.preferences.getValueOrDefault("Login", 2));
+        assertNull(SqlDatabase.getInstance().getActiveUserId());
     }
 
     /** J1: when the app's version cannot be read the check is not made and "Failled to get version" shows. */

@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Lists the files queued for the next document save, one row per "ImagePath" bundle. Removing a
- * row drops it here and reports its position through the callback, so the caller can drop its
- * own entry at the same position.
+ * row drops it here, deletes its file and reports its position through the callback, so the
+ * caller can drop its own entry at the same position.
  */
 public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapter.ViewHolder> {
 
@@ -51,7 +51,9 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
                 if (pos == RecyclerView.NO_POSITION) return;
-                items.remove(pos);
+                // The copy in the case's Images folder goes too, or the upload would zip it.
+                String removed = items.remove(pos).getString("ImagePath");
+                if (removed != null) new File(removed).delete();
                 notifyDataSetChanged();
                 callback.onItemRemoved(pos);
             }

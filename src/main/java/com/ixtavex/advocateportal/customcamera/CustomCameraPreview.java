@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.ixtavex.advocateportal.R;
 import com.ixtavex.advocateportal.api.RestInterface.model.CaseDocument;
 import com.ixtavex.advocateportal.util.PermissionUtils;
+import com.pelsazo.imagecompression.ImageCompressor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,8 +23,9 @@ import java.io.IOException;
 /**
  * Camera screen started by MediaChooserDialog (request 1000). It shows the camera preview, takes
  * one picture on the capture button and stores the JPEG as
- * files dir + appfolder + folderName + "/Images/" + document file name + ".jpg". The result
- * carries that path as the "ImagePath" extra.
+ * files dir + appfolder + folderName + "/Images/" + document file name + ".jpg". It hands that
+ * file to the compressor and deletes it; the result carries the compressed file's path as the
+ * "ImagePath" extra.
  */
 public class CustomCameraPreview extends AppCompatActivity implements SurfaceHolder.Callback {
 
@@ -127,7 +129,13 @@ public class CustomCameraPreview extends AppCompatActivity implements SurfaceHol
             FileOutputStream out = new FileOutputStream(imageFile);
             out.write(data);
             out.close();
-            setResult(RESULT_OK, new Intent().putExtra("ImagePath", imageFile.getAbsolutePath()));
+            // The picture goes through the licensed compressor like a gallery image, and only its
+            // compressed file is kept; a refused picture returns no path.
+            File compressed = new ImageCompressor(this).compressImage(imageFile);
+            imageFile.delete();
+            if (compressed != null) {
+                setResult(RESULT_OK, new Intent().putExtra("ImagePath", compressed.getAbsolutePath()));
+            }
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Failed to save the picture", Toast.LENGTH_SHORT).show();

@@ -146,10 +146,10 @@ public class CalendarTest {
         assertEquals(String.valueOf(at(14, 10, 0)), stored.getEventDate());
     }
 
-    // J25: the view screen hides the empty note and location rows; delete asks first.
+    // J25: the view screen hides the empty note and location rows; delete asks first and cancels the reminder.
     @Test
     public void viewAndDeleteEvent() throws Exception {
-        store("Hearing C", at(12, 9, 0), "");
+        ReminderScheduler.getInstance(RuntimeEnvironment.getApplication()).scheduleReminder(store("Hearing C", at(12, 9, 0), ""));
         openCalendar();
         tapDay(12);
         ViewCalendarEventActivity view = openRow();
@@ -170,6 +170,7 @@ public class CalendarTest {
         settle();
         assertTrue(view.isFinishing());
         assertNull(SqlDatabase.getInstance().findAll());
+        assertTrue(alarms().isEmpty());
         back(view);
         assertEquals("", rows());
         assertFalse(dotted(12));

@@ -26,6 +26,7 @@ import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
 import com.ixtavex.advocateportal.activity.login.LoginActivity;
 import com.ixtavex.advocateportal.activity.splashscreen.contract.SplashView;
 import com.ixtavex.advocateportal.activity.splashscreen.contract.UpdatePresenter;
+import com.ixtavex.advocateportal.database.SqlDatabase;
 import com.ixtavex.advocateportal.util.AppHelper;
 import com.ixtavex.advocateportal.util.PermissionUtils;
 
@@ -140,6 +141,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashVie
 
     @Override
     public void onSessionExpired() {
+        SqlDatabase.getInstance().setActiveFlag(0);
         try {
             if ((boolean) AdvocateApplication.preferences.getValueOrDefault("Login", 2)) {
                 AdvocateApplication.preferences.setValue("Login", false, 2);

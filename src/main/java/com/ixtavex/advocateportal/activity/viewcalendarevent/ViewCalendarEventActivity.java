@@ -18,6 +18,7 @@ import android.view.View;
 import com.ixtavex.advocateportal.R;
 import com.ixtavex.advocateportal.activity.model.CalendarEvent;
 import com.ixtavex.advocateportal.activity.newcalendarevent.AddCalendarEventActivity;
+import com.ixtavex.advocateportal.activity.reminder.ReminderScheduler;
 import com.ixtavex.advocateportal.database.SqlDatabase;
 
 import java.text.SimpleDateFormat;
@@ -135,11 +136,12 @@ public class ViewCalendarEventActivity extends AppCompatActivity {
 
                 switch (i) {
                     case DialogInterface.BUTTON_POSITIVE: {
-                        // The event is stamped with the deletion time before it is deleted, and
-                        // then the screen closes.
+                        // The event is stamped with the deletion time before it is deleted, its
+                        // alarm is cancelled, and then the screen closes.
                         long timeInMillis = System.currentTimeMillis();
                         event.setLastUpdatedDate(String.valueOf(timeInMillis));
                         SqlDatabase.getInstance().deleteEntry(event);
+                        ReminderScheduler.getInstance(ViewCalendarEventActivity.this).cancelAlarm(Integer.parseInt(event.getEventCode()));
                         finish();
                     }
                     break;

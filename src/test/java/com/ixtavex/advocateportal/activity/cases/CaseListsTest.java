@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -87,7 +88,7 @@ public class CaseListsTest {
         assertEquals(View.GONE, select.findViewById(R.id.lytDrag).getVisibility());
     }
 
-    /** J7: pending cases only, sorted by Cordys ref; the row menu opens View, Update, History and Raise fee with the case. */
+    /** J7: pending cases only, connected ones shaded, sorted by Cordys ref; the row menu opens View, Update, History and Raise fee with the case. */
     @Test
     public void pendingListSortsAndRowMenuOpensEachScreen() throws Exception {
         Activity pending = card(dashboard(), R.id.cv_pending_cases);
@@ -100,6 +101,8 @@ public class CaseListsTest {
         shadowOf(pending).clickMenuItem(R.id.sort_by_cordys);
         StandIns.await(() -> true);
         RecyclerView list = pending.findViewById(R.id.rv_pending_cases);
+        // Cases 1201 and 1202 are claims of one accident, so their rows are shaded as connected.
+        assertEquals(pending.getColor(R.color.myPrimaryColorGrey), ((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
         int[] items = {R.id.menu_view_case, R.id.menu_update_case, R.id.menu_case_history, R.id.menu_raise_fee_history};
         Class<?>[] screens = {ViewCaseActivity.class, UpdateCaseActivity.class, CaseHistoryActivity.class, RaiseFeeHistoryActivity.class};
         for (int i = 0; i < items.length; i++) {
@@ -115,7 +118,7 @@ public class CaseListsTest {
     public void closedCasesListAndRowMenu() throws Exception {
         Activity closed = card(dashboard(), R.id.cv_approved_case);
         String text = texts(closed);
-        assertTrue(text, text.contains("Closed Cases\n"));
+        assertTrue(text, text.contains("Closed Cases\n") && !text.contains(closed.getString(R.string.app_name)));
         assertTrue(text, text.contains("Prakash More vs Anil Deshmukh & Anr.\nCase No\n876\nCase Year\n2018\n"));
         assertFalse(text, text.contains("1201") || text.contains("1202"));
 

@@ -97,29 +97,27 @@ public class DocumentsTest {
     }
 
     @Test
-    public void addsFromAnyFileAndCameraAndRemoves() throws Exception {
+    public void addsFromAnyFileAndRemovesWithTheirCopies() throws Exception {
         UpdateCaseActivity a = openDocuments();
         ShadowActivity.IntentForResult files = choose(a, "Affidavit", R.id.imagefilemanager);
         assertEquals(300, files.requestCode);
         shadowOf(a).receiveResult(files.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf())));
-
-        ShadowActivity.IntentForResult camera = choose(a, "Spot photo", R.id.imagecapture);
-        assertEquals(1000, camera.requestCode);
-        Activity preview = Robolectric.buildActivity(CustomCameraPreview.class, camera.intent).setup().get();
-        preview.findViewById(R.id.btnCapture).performClick();
-        shadowOf(a).receiveResult(camera.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        files = choose(a, "Charge sheet", R.id.imagefilemanager);
+        shadowOf(a).receiveResult(files.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf())));
 
         File images = new File(FileStorage.getBasePath() + "/AdvocatePortal/102/Images");
-        assertTrue(new File(images, "Affidavit.pdf").isFile() && new File(images, "Spot photo.jpg").isFile());
-        assertEquals("Affidavit.pdf\nSpot photo.jpg\n", rows(a));
+        assertTrue(new File(images, "Affidavit.pdf").isFile() && new File(images, "Charge sheet.pdf").isFile());
+        assertEquals("Affidavit.pdf\nCharge sheet.pdf\n", rows(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btnSaveDocument).getVisibility());
 
         RecyclerView list = a.findViewById(R.id.listDocuments);
         list.getChildAt(1).findViewById(R.id.btnRemoveDocument).performClick();
         assertEquals("Affidavit.pdf\n", rows(a));
+        assertFalse(new File(images, "Charge sheet.pdf").exists());
         list.getChildAt(0).findViewById(R.id.btnRemoveDocument).performClick();
         assertEquals("", rows(a));
         assertEquals(View.GONE, a.findViewById(R.id.btnSaveDocument).getVisibility());
+        assertEquals(0, images.list().length);
     }
 
     @Test
@@ -168,7 +166,15 @@ public class DocumentsTest {
         assertFalse("Active".equals(a.getSharedPreferences("USER", Context.MODE_PRIVATE).getString("USER", "")));
         assertEquals("", rows(a));
 
-        // An image picked as "any file" meets the same refusal; a PDF is copied as it is.
+        // A camera picture and an image picked as "any file" meet the same refusal, and the
+        // camera's raw copy is not left behind; a PDF is copied as it is.
+        ShadowActivity.IntentForResult camera = choose(a, "Spot photo", R.id.imagecapture);
+        assertEquals(1000, camera.requestCode);
+        Activity preview = Robolectric.buildActivity(CustomCameraPreview.class, camera.intent).setup().get();
+        preview.findViewById(R.id.btnCapture).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(preview).getResultCode());
+        shadowOf(a).receiveResult(camera.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertFalse(new File(FileStorage.getBasePath() + "/AdvocatePortal/102/Images/Spot photo.jpg").exists());
         ShadowActivity.IntentForResult files = choose(a, "Injury photo", R.id.imagefilemanager);
         shadowOf(a).receiveResult(files.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         files = choose(a, "Medical bill", R.id.imagefilemanager);

@@ -57,6 +57,7 @@ public class CaseSyncer {
                 values.put(AdvocateDatabase.invCodeColumn, invCode);
                 values.put(AdvocateDatabase.advocateNameColumn, curr.getAdvocateName());
                 values.put(AdvocateDatabase.appointmentDateColumn, curr.getAppointmentDate());
+                values.put(AdvocateDatabase.connectedClaimStatusColumn, curr.getConnectedClaimStatus());
 
                 contentValues.add(values);
             }

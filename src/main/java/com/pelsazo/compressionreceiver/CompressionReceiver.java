@@ -10,8 +10,6 @@ import android.util.Log;
 import com.pelsazo.registration.DeviceInfo;
 import com.pelsazo.imagecompression.ActivationManager;
 
-import java.util.concurrent.ExecutionException;
-
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -129,21 +127,11 @@ public class CompressionReceiver extends BroadcastReceiver{
 		activation = new ActivationManager(context);
 		// isOnline runs a blocking network ping. Nothing is sent when COUNT is empty.
 		if(connectivity.isOnline(context) == true && (!getCount().equalsIgnoreCase(""))){
-			try {
-				uploadInProgress = true;
-				SaveImagesTask saveImagesTask = new SaveImagesTask();
-				// The arguments map in order to CompanyName, DeviceID and ImageData (input[0..2]).
-				saveImagesTask.execute("ExampleCompany", deviceInfo.getDeviceId(context), getCount());
-				// get() waits for doInBackground only. onPostExecute runs later on the main
-				// thread, so uploadInProgress stays true until then.
-				saveImagesTask.get();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-				uploadInProgress = false;
-			} catch (ExecutionException e) {
-				e.printStackTrace();
-				uploadInProgress = false;
-			}
+			uploadInProgress = true;
+			SaveImagesTask saveImagesTask = new SaveImagesTask();
+			// The arguments map in order to CompanyName, DeviceID and ImageData (input[0..2]).
+			// The request runs in the background; onPostExecute clears uploadInProgress.
+			saveImagesTask.execute("ExampleCompany", deviceInfo.getDeviceId(context), getCount());
 		}
 	}
 }

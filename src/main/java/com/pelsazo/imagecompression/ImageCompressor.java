@@ -71,6 +71,9 @@ public class ImageCompressor{
 		}
 		
 		protected String compressFiles(File... input){
+			// A file that is not an image, or one that fails, gives no record and no output file.
+			resultRecord = null;
+			outputFile = null;
 			// The extension is the text after the last dot. "/sdcard/a.PNG" gives "PNG", and the
 			// comparison ignores case.
 			String ext = input[0].getAbsolutePath().substring(input[0].getAbsolutePath().lastIndexOf(".") + 1, input[0].getAbsolutePath().length());
@@ -92,8 +95,7 @@ public class ImageCompressor{
 						originalSize = String.valueOf(sourceFile.length());
 						String tempResult = "";
 						// decodeFile returns null for undecodable data. addWatermark then throws,
-						// the outer catch swallows it, and the method returns resultRecord as an
-						// earlier call left it (null on the first call).
+						// the outer catch swallows it, and the method returns null.
 						Bitmap bitMapOrg = BitmapFactory.decodeFile(sourceFile.getAbsolutePath());
 						ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 						//Re-initialize stream
@@ -128,11 +130,11 @@ public class ImageCompressor{
 									outputFile.delete();
 									outputFile.createNewFile();
 								}
-								FileOutputStream fos = new FileOutputStream(outputFile);
-								//write the bytes
-								fos.write(compressedBytes);
-								fos.flush();
-								fos.close();
+								try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+									//write the bytes
+									fos.write(compressedBytes);
+									fos.flush();
+								}
 								
 								tempResult = sourceFile.getAbsolutePath().toString().substring(
 												sourceFile.getAbsolutePath().toString().lastIndexOf("/") + 1);
@@ -161,12 +163,12 @@ public class ImageCompressor{
 								if(!outputFile.exists()) {
 									outputFile.createNewFile();
 								}
-								FileOutputStream fos = new FileOutputStream(outputFile);
-								//write the bytes
-								fos.write(compressedBytes);						
-								resultRecord = tempResult + ";" + originalSize + ";" + compressedBytes.length + ";" + 0 + ";" + 0;
-								fos.flush();
-								fos.close();
+								try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+									//write the bytes
+									fos.write(compressedBytes);						
+									resultRecord = tempResult + ";" + originalSize + ";" + compressedBytes.length + ";" + 0 + ";" + 0;
+									fos.flush();
+								}
 							}
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
@@ -204,11 +206,11 @@ public class ImageCompressor{
 									outputFile.delete();
 									outputFile.createNewFile();
 								}
-								FileOutputStream fos = new FileOutputStream(outputFile);
-								//write the bytes
-								fos.write(compressedBytes);
-								fos.flush();
-								fos.close();
+								try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+									//write the bytes
+									fos.write(compressedBytes);
+									fos.flush();
+								}
 								
 								tempResult = input[0].getAbsolutePath().toString().substring(
 												input[0].getAbsolutePath().toString().lastIndexOf("/") + 1);
@@ -229,12 +231,12 @@ public class ImageCompressor{
 								if(!outputFile.exists()) {
 									outputFile.createNewFile();
 								}
-								FileOutputStream fos = new FileOutputStream(outputFile);
-								//write the bytes
-								fos.write(compressedBytes);						
-								resultRecord = tempResult + ";" + originalSize + ";" + compressedBytes.length + ";" + 0 + ";" + 0;
-								fos.flush();
-								fos.close();
+								try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+									//write the bytes
+									fos.write(compressedBytes);						
+									resultRecord = tempResult + ";" + originalSize + ";" + compressedBytes.length + ";" + 0 + ";" + 0;
+									fos.flush();
+								}
 							}
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
@@ -323,8 +325,9 @@ public class ImageCompressor{
 	}
 	
 	/**
-	 * Blocks until compression finishes. The returned outputFile is whatever the last successful
-	 * write set, so when inactive or on failure it may come from an earlier call, or be null.
+	 * Blocks until compression finishes. Returns the compressed file, or null when this call wrote
+	 * none (a failure, or a file that is not an image); while inactive, whatever an earlier call
+	 * wrote, or null.
 	 */
 	public File compressImage(File sourceFile) {	
 		//Checks for activation status of app

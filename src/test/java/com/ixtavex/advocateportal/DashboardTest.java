@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -36,7 +37,9 @@ import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
 import com.ixtavex.advocateportal.activity.fee_history.FeeHistoryActivity;
 import com.ixtavex.advocateportal.activity.login.LoginActivity;
 import com.ixtavex.advocateportal.activity.pendingcase.PendingCaseActivity;
+import com.ixtavex.advocateportal.database.AdvocateDatabase;
 import com.ixtavex.advocateportal.database.SqlDatabase;
+import com.ixtavex.advocateportal.database2.DatabaseHelper;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -107,6 +110,15 @@ public class DashboardTest {
         assertEquals("advocate1", ((TextView) dashboard.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("2", circle(dashboard, R.id.pendingProgress));
         assertEquals("1", circle(dashboard, R.id.approvedProgress));
+        // A stored case out of date with the server (closed here, pending there): the next sync, with as many cases, writes it.
+        ContentValues stale = new ContentValues();
+        stale.put(AdvocateDatabase.caseStatusColumn, 2);
+        DatabaseHelper.update(AdvocateDatabase.caseTable, AdvocateDatabase.caseNoColumn + "=1201", stale);
+        Activity synced = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StandIns.await(() -> shadowOf(loading).hasBeenDismissed());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("2", circle(synced, R.id.pendingProgress));
 
         assertEquals(PendingCaseActivity.class, open(dashboard, R.id.cv_pending_cases));
         assertEquals(ApprovedCaseActivity.class, open(dashboard, R.id.cv_approved_case));

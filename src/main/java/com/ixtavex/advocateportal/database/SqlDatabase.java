@@ -281,7 +281,7 @@ public class SqlDatabase {
 
         String _rowClause;
         String qry;
-        Cursor _cursor;
+        Cursor _cursor = null;
 
         for (int i = 0; i < listRow; i++) {
             // The id is read as a Double, so 42 is written into the query as 42.0. The update
@@ -318,6 +318,9 @@ public class SqlDatabase {
             } catch (Exception ex) {
                 ex.printStackTrace();
                 _successFlag = false;
+            } finally {
+                if (_cursor != null)
+                    _cursor.close();
             }
         }
         return _successFlag;
@@ -340,6 +343,9 @@ public class SqlDatabase {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (_cursor != null)
+                _cursor.close();
         }
         return count;
     }

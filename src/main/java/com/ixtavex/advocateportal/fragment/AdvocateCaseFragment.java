@@ -75,8 +75,8 @@ public class AdvocateCaseFragment extends Fragment {
     LinearLayout lytCaseData;
     private ArrayList<CaseDetail> cases;
     /**
-     * Created only when local pending cases exist at setup and null otherwise. onSearchClick calls
-     * setCases on it.
+     * Created at setup over cases, also when no local pending case exists, so that onSearchClick
+     * and cancel can call setCases on it.
      */
     PendingCaseAdapter adapter;
     private Unbinder unbinder;
@@ -84,12 +84,12 @@ public class AdvocateCaseFragment extends Fragment {
     private void setupViews() {
         cases = new ArrayList<>();
         List<CaseDetail> loadedCases = loadCases();
+        adapter = new PendingCaseAdapter(getActivity(), cases);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
 
         if (loadedCases != null && loadedCases.size() > 0) {
-            // loadCases() queries the database a second time for the adapter.
-            adapter = new PendingCaseAdapter(getActivity(), loadCases());
-            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.setAdapter(adapter);
+            cases.addAll(loadedCases);
             lytCaseData.setVisibility(View.GONE);
         } else {
             lytCaseData.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class AdvocateCaseFragment extends Fragment {
                 searchMenuItem.setVisible(true);
                 lytDrag.setVisibility(View.GONE);
                 // Load cases
-                cases.addAll(SqlDatabase.getInstance().findByStatus(1));
+                adapter.setCases(loadCases());
                 hideKeyboard(view);
             }
         });
@@ -220,6 +220,7 @@ public class AdvocateCaseFragment extends Fragment {
                 List<CaseDetail> cases = SqlDatabase.getInstance().searchByFilter(request);
                 if (cases != null && cases.size() > 0) {
                     adapter.setCases(cases);
+                    lytCaseData.setVisibility(View.GONE);
                 } else {
                     // Query through REST API
                     new CaseSearchService(new CaseSearchService.SearchListener() {
@@ -231,6 +232,7 @@ public class AdvocateCaseFragment extends Fragment {
                                 List<CaseDetail> updatedCases = SqlDatabase.getInstance().searchByFilter(request);
                                 if (updatedCases != null && updatedCases.size() > 0) {
                                     adapter.setCases(updatedCases);
+                                    lytCaseData.setVisibility(View.GONE);
                                 }
                             } else {
                                 Toast.makeText(getActivity(), "No cases found", Toast.LENGTH_SHORT).show();

@@ -116,8 +116,8 @@ public class ApprovedCaseActivity extends AppCompatActivity {
                 //sort by claim number
                 Collections.sort(cases, new Comparator() {
                     public int compare(Object o1, Object o2) {
-                        Double ref1 = ((CaseDetail) o1).getCaseNo();
-                        Double ref2 = ((CaseDetail) o2).getCaseNo();
+                        Double ref1 = ((CaseDetail) o1).getClaimNo();
+                        Double ref2 = ((CaseDetail) o2).getClaimNo();
 
                         return ref2.compareTo(ref1);
                               }

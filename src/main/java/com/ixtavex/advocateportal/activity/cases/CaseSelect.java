@@ -202,7 +202,7 @@ public class CaseSelect extends AppCompatActivity implements SearchView.OnQueryT
      * Hides the keyboard even when the search then does nothing. Needs a network connection and at
      * least one filled field.
      */
-    @OnClick
+    @OnClick(R.id.btnSearch)
     public void onSearchClick() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(btnSearch.getWindowToken(),0);

@@ -159,12 +159,12 @@ public class PendingCaseActivity extends AppCompatActivity {
                 break;
             }
             case R.id.sort_by_claim_num: {
-                // Comparing o2 against o1 gives descending order, with the highest case number
-                // first. Every case number must be non-null.
+                // Comparing o2 against o1 gives descending order, with the highest claim number
+                // first. Every claim number must be non-null.
                 Collections.sort(cases, new Comparator() {
                     public int compare(Object o1, Object o2) {
-                        Double x1 = ((CaseDetail) o2).getCaseNo();
-                        Double x2 = ((CaseDetail) o1).getCaseNo();
+                        Double x1 = ((CaseDetail) o2).getClaimNo();
+                        Double x2 = ((CaseDetail) o1).getClaimNo();
                         int sComp = x1.compareTo(x2);
                         return sComp;
                     }

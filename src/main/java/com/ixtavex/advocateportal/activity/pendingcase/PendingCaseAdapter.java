@@ -121,6 +121,8 @@ public class PendingCaseAdapter extends RecyclerView.Adapter<PendingCaseAdapter.
         //change background of already connected cases
         if (cases.get(position).getConnectedClaimStatus() == 1) {
             holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.myPrimaryColorGrey));
+        } else {
+            holder.itemView.setBackground(null);
         }
 
         // Concatenating with "" passes a String to setText. A bare int would pick setText(int) and

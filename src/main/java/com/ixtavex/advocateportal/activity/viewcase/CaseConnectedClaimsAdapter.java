@@ -122,7 +122,7 @@ public class CaseConnectedClaimsAdapter extends RecyclerView.Adapter {
         holder.txtFileName.setText("" + claims.get(position).getCordysRefNo());
         holder.txtDocumentType.setText(claims.get(position).getCaseTitle());
         holder.txtUploadedBy.setText("" + claims.get(position).getStatus());
-        holder.txtUploadedOn.setText(AppHelper.getInstance().formatDate(claims.get(position).getCourtName()));
+        holder.txtUploadedOn.setText(claims.get(position).getCourtName());
         // The click handler keeps the bind-time position. The list must not change unless the
         // adapter is notified, or a tap opens the wrong claim.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

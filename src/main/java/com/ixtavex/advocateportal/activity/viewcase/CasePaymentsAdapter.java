@@ -82,9 +82,8 @@ public class CasePaymentsAdapter extends RecyclerView.Adapter {
         // Concatenation with "" always passes a String, avoiding the int resource-id overload of
         // setText. A null value shows as "null".
         tvCourtCost.setText("" + paymentDetail.getCourtCost());
-        // getInstNumber() must be non-null here: it is dereferenced directly rather than
-        // concatenated.
-        tvInstNumber.setText(paymentDetail.getInstNumber().toString());
+        // A payment without an instrument number (cash, say) leaves the field empty.
+        tvInstNumber.setText(paymentDetail.getInstNumber());
         tvInterestAmt.setText("" + paymentDetail.getInterestAmt());
         tvPayableAmt.setText("" + paymentDetail.getPayableAmt());
         tvPaymentAmt.setText("" + paymentDetail.getPaymentAmt());

@@ -71,6 +71,19 @@ public class CaseListsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Stores a case of advocate1 here only, as an earlier search would have (the server's list does not hold it). */
+    static void store(double caseNo, double claimNo, int status) {
+        ContentValues c = new ContentValues();
+        c.put(AdvocateDatabase.caseIdColumn, 1000 + caseNo);
+        c.put(AdvocateDatabase.caseNoColumn, caseNo);
+        c.put(AdvocateDatabase.claimNoColumn, claimNo);
+        c.put(AdvocateDatabase.cordysRefNumColumn, caseNo);
+        c.put(AdvocateDatabase.caseYearColumn, "2021");
+        c.put(AdvocateDatabase.caseStatusColumn, status);
+        c.put(AdvocateDatabase.invCodeColumn, "ADV001");
+        DatabaseHelper.insert(AdvocateDatabase.caseTable, c);
+    }
+
     /** J6: the Dashboard's search box opens Case select, which searches the typed case number at once; cancel restores every case. */
     @Test
     public void dashboardSearchOpensCaseSelect() throws Exception {
@@ -88,10 +101,12 @@ public class CaseListsTest {
         assertEquals(View.GONE, select.findViewById(R.id.lytDrag).getVisibility());
     }
 
-    /** J7: pending cases only, connected ones shaded, sorted by Cordys ref; the row menu opens View, Update, History and Raise fee with the case. */
+    /** J7: pending cases only, connected ones shaded, sorted by Cordys ref and claim no; the row menu opens View, Update, History and Raise fee with the case. */
     @Test
     public void pendingListSortsAndRowMenuOpensEachScreen() throws Exception {
-        Activity pending = card(dashboard(), R.id.cv_pending_cases);
+        Activity dash = dashboard();
+        store(905, 990001, 1);
+        Activity pending = card(dash, R.id.cv_pending_cases);
         String text = texts(pending);
         assertTrue(text, text.contains("Ramesh Kumar vs Suresh Patil & Anr.\nCase No\n1201\nCase Year\n2019\nClaim No\n550101\nCordys Ref No\n12345\n"
                 + "Policy No\nMV-2301-0001\nMACT\nMACT Pune\nAdvocate\nAsha Rao\nAppointment Date\n02/04/2019\n"));
@@ -111,22 +126,31 @@ public class CaseListsTest {
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             assertEquals(12346.0, ((CaseDetail) started.getSerializableExtra("DATA")).getCordysRefNo(), 0);
         }
+        // By claim no, the unconnected case 905 comes first, in the row that showed connected 1202: it is not shaded.
+        shadowOf(pending).clickMenuItem(R.id.sort_by_claim_num);
+        StandIns.await(() -> true);
+        assertTrue(StandIns.texts(list.getChildAt(0)).contains("Case No\n905\n"));
+        assertEquals(null, list.getChildAt(0).getBackground());
     }
 
-    /** J8: the closed-cases screen lists status 2 only, under its own title, with a row menu without Raise fee. */
+    /** J8: the closed-cases screen lists status 2 only, under its own title, sorts by claim no, with a row menu without Raise fee. */
     @Test
     public void closedCasesListAndRowMenu() throws Exception {
-        Activity closed = card(dashboard(), R.id.cv_approved_case);
+        Activity dash = dashboard();
+        store(900, 5, 2);
+        Activity closed = card(dash, R.id.cv_approved_case);
         String text = texts(closed);
         assertTrue(text, text.contains("Closed Cases\n") && !text.contains(closed.getString(R.string.app_name)));
         assertTrue(text, text.contains("Prakash More vs Anil Deshmukh & Anr.\nCase No\n876\nCase Year\n2018\n"));
         assertFalse(text, text.contains("1201") || text.contains("1202"));
 
         RecyclerView list = closed.findViewById(R.id.rv_pending_cases);
+        shadowOf(closed).clickMenuItem(R.id.sort_by_claim_num);
         assertEquals("View Case;Update Case;Case History;", popup(list, 0, R.id.menu_view_case));
         Intent view = shadowOf(closed).getNextStartedActivity();
         assertEquals(ViewCaseActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(2, ((CaseDetail) view.getSerializableExtra("DATA")).getStatusId());
+        assertEquals(876.0, ((CaseDetail) view.getSerializableExtra("DATA")).getCaseNo(), 0);
     }
 
     /**
@@ -152,6 +176,7 @@ public class CaseListsTest {
         DatabaseHelper.delete(AdvocateDatabase.caseTable, null);
         pending = card(dash, R.id.cv_pending_cases);
         assertEquals(View.VISIBLE, pending.findViewById(R.id.lytNoData).getVisibility());
+        shadowOf(pending).clickMenuItem(R.id.sort_by_cordys);
         shadowOf(pending).clickMenuItem(R.id.action_search);
         search(pending, "1201", "2019", "");
         Activity found = pending;
@@ -167,6 +192,7 @@ public class CaseListsTest {
         assertEquals(1, SqlDatabase.getInstance().findAllByUser().size());
 
         Activity closed = card(dash, R.id.cv_approved_case);
+        shadowOf(closed).clickMenuItem(R.id.sort_by_claim_num);
         shadowOf(closed).clickMenuItem(R.id.action_search);
         search(closed, "876", "", "");
         StandIns.await(() -> ((RecyclerView) closed.findViewById(R.id.rv_pending_cases)).getAdapter().getItemCount() == 1);

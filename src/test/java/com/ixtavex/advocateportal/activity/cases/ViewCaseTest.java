@@ -84,6 +84,8 @@ public class ViewCaseTest {
         section(view, R.id.ll_fir_details, "FIR No\n112/2019\nFIR Date\n12/01/2019\nAccused Driver Name\nMahesh Jadhav\n");
         section(view, R.id.ll_driver_details, "License No\nMH12 2010 0012345\nLicense Type\nHMV\n");
         section(view, R.id.ll_documents, "FIR_copy.txt\nFIR copy\nBack office\n03/04/2019\n");
+        section(view, R.id.ll_claim_payment, "MACT Pune\nCourt\n250.0\n10/04/2019\n");
+        assertTrue(rowDialog(view, R.id.listPayments).contains("Payment Mode\nCash\nInstrument No\nPayment Date\n10/04/2019\n"));
         section(view, R.id.ll_advocate_fee, "Asha Rao\n");
         assertTrue(rowDialog(view, R.id.listFeeRequest).contains("Professional Fee\n5000.0\n"));
 
@@ -143,7 +145,7 @@ public class ViewCaseTest {
         gone.put(AdvocateDatabase.caseIdColumn, 999.0);
         gone.put(AdvocateDatabase.caseNoColumn, 4040.0);
         gone.put(AdvocateDatabase.cordysRefNumColumn, 40400.0);
-        gone.put(AdvocateDatabase.claimNoColumn, 1.0);
+        gone.put(AdvocateDatabase.claimNoColumn, 990001.0);
         gone.put(AdvocateDatabase.caseYearColumn, "2021");
         gone.put(AdvocateDatabase.caseStatusColumn, 1);
         gone.put(AdvocateDatabase.invCodeColumn, "ADV001");

@@ -51,7 +51,7 @@ public class CaseHistoryFetcher {
                 // Missing or empty history reports false with null, exactly like an HTTP error, so
                 // the listener cannot tell "no history" from a failed call.
                 if (response.isSuccessful()) {
-                    List<CaseHistoryEntry> entries = response.body().getCaseHistory();
+                    List<CaseHistoryEntry> entries = response.body() != null ? response.body().getCaseHistory() : null;
                     if (entries != null && entries.size() > 0) {
                         listener.onResult(true, response.body().getCaseHistory());
                     } else {

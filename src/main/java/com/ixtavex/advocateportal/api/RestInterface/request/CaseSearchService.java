@@ -61,9 +61,9 @@ public class CaseSearchService
             public void onResponse(Call<CaseListResponse> call, Response<CaseListResponse> response) {
                 if (response.isSuccessful()) {
                     CaseListResponse caseListResponse = response.body();
-                    List<CaseDetail> caseDetails = caseListResponse.getCases();
-                    // A null or empty case list is reported as a failure, not as a success with
-                    // zero rows, and nothing is written.
+                    List<CaseDetail> caseDetails = caseListResponse != null ? caseListResponse.getCases() : null;
+                    // A missing body or a null or empty case list is reported as a failure, not as
+                    // a success with zero rows, and nothing is written.
                     if (caseDetails != null && caseDetails.size() > 0) {
                         if(saveCases(toContentValues(caseDetails))){
                             listener.onResult(true, null);

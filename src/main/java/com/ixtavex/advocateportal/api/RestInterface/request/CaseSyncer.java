@@ -82,25 +82,19 @@ public class CaseSyncer {
             @Override
             public void onResponse(Call<CaseListResponse> call, Response<CaseListResponse> response) {
                 if (response.isSuccessful()) {
-                    List<CaseDetail> cases = response.body().getCases();
+                    List<CaseDetail> cases = response.body() != null ? response.body().getCases() : null;
                     if (cases != null && cases.size() > 0) {
-                        // Writes only when the server has more cases than are stored for this
-                        // user. With server 12 and local 12 nothing is written and true is
-                        // reported. With server 13 and local 12, all 13 are upserted.
-                        int localCaseCount = SqlDatabase.getInstance().findAllByUser().size();
-                        if (cases.size() > localCaseCount) {
-                            boolean done = saveCases(toContentValues(cases));
-                            if (done) {
-                                listener.onResult(true, null);
-                            } else {
-                                listener.onResult(false, "Failled to insert into db");
-                            }
-                        } else {
+                        // Every case is upserted, so changed, closed and new cases are all written
+                        // whatever the number stored for this user.
+                        boolean done = saveCases(toContentValues(cases));
+                        if (done) {
                             listener.onResult(true, null);
+                        } else {
+                            listener.onResult(false, "Failled to insert into db");
                         }
                     } else {
-                        // An empty or missing list is reported as a failure, even though the HTTP
-                        // call succeeded.
+                        // An empty or missing list or body is reported as a failure, even though
+                        // the HTTP call succeeded.
                         listener.onResult(false, "Internal Server Error");
                     }
                 } else {

@@ -516,7 +516,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.iv_appeal_deposite_date)
     ImageView iv_appeal_deposite_date;
 
-    @OnClick
+    @OnClick(R.id.btnHome)
     public void onHomeClick() {
 
         Intent intent = new Intent(this, DashboardActivity.class);
@@ -529,7 +529,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.cv_update_AppealDetails)
     CardView cvAppeal;
 
-    @OnClick
+    @OnClick(R.id.btn_updateCase_ViewCase)
     public void onClickViewCase() {
         Intent intent = new Intent(this, ViewCaseActivity.class);
         intent.putExtra("DATA", caseData);
@@ -619,7 +619,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.switch_courtProceedings_reminder)
     Switch switch_courtProceedings_reminder;
 
-    @OnClick
+    @OnClick(R.id.ll_case_details)
     public void onClickCaseDetails() {
 
         if (llViewCaseDetails.getVisibility() == View.GONE) {
@@ -638,7 +638,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         updateSectionVisibility(R.id.ll_case_details);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_updateCase_CaseHistotry)
     public void onClickCaseHistory() {
         Intent intent = new Intent(this, CaseHistoryActivity.class);
         intent.putExtra("DATA", caseData);
@@ -646,7 +646,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.ll_court_proceedings)
     public void onClickCourtProceedings() {
 
         if (llViewCourtProceedings.getVisibility() == View.GONE) {
@@ -664,7 +664,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    @OnClick
+    @OnClick(R.id.ll_vakalat_details)
     public void onClickVakalatDetails() {
 
         if (llViewVakalatDetails.getVisibility() == View.GONE) {
@@ -682,7 +682,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         updateSectionVisibility(R.id.ll_vakalat_details);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_joint_memo_details)
     public void onClickJointMemoDetails() {
 
         if (llViewJointMemoDetails.getVisibility() == View.GONE) {
@@ -701,7 +701,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         updateSectionVisibility(R.id.ll_joint_memo_details);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_award_details)
     public void onClickAwardDetails() {
 
         if (llViewAwardDetails.getVisibility() == View.GONE) {
@@ -720,7 +720,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         updateSectionVisibility(R.id.ll_award_details);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_deposit_details)
     public void onClickDepositDetails() {
 
         if (llViewDepositReceiptsDetails.getVisibility() == View.GONE) {
@@ -739,7 +739,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         updateSectionVisibility(R.id.ll_deposit_details);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_appeal_details)
     public void onClickAppealDetails() {
 
         if (llViewAppealDetails.getVisibility() == View.GONE) {
@@ -758,7 +758,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         updateSectionVisibility(R.id.ll_appeal_details);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_remark_details)
     public void onClickRemarkDetails() {
 
         if (llViewRemarkDetails.getVisibility() == View.GONE) {
@@ -777,7 +777,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         updateSectionVisibility(R.id.ll_remark_details);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_document_details)
     public void onClickDocumentDetails() {
 
         if (llViewDocumentDetails.getVisibility() == View.GONE) {
@@ -887,7 +887,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Always returns outputPath, even when the copy throws an IOException and the output file was
+     * Returns outputPath, or null when the copy throws an IOException and the output file was
      * never written.
      */
     private String copyFile(String inputPath, String outputPath) {
@@ -899,6 +899,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
             org.apache.commons.io.FileUtils.copyFile(inputFile, outputFile);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return outputPath;
@@ -1888,6 +1889,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
                                 FileStorage.getBasePath() + imageFolder + File.separator,
                                 pendingDocument.getFileName() + extension);
                         filePath = copyFile(compressFile.getPath(), outputFile.getAbsolutePath());
+                        if (filePath == null) break; // not copied: nothing is added
 
                         Bundle extras = new Bundle();
                         extras.putString("ImagePath", filePath);
@@ -1929,8 +1931,9 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
                         fileName = FilePathUtils.getPath(this, data.getData());
                         file = new File(fileName);
                     } catch (Exception x) {
-                        Log.e("error", x.getMessage());
+                        Log.e("error", String.valueOf(x.getMessage()));
                     }
+                    if (file == null) break; // no path for the picked document: nothing is added
 
                     imageFolder = getString(R.string.appfolder) + Math.round(caseData.getId()) + File.separator + "Images";
 
@@ -1952,14 +1955,14 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
                     } else {
 
                         String absolutePath = file.getAbsolutePath();
-                        String extension = absolutePath.substring(absolutePath.lastIndexOf("."));
+                        String extension = file.getName().contains(".") ? absolutePath.substring(absolutePath.lastIndexOf(".")) : "";
 
                         File outputFile = new File(
                                 FileStorage.getBasePath() + imageFolder + File.separator,
                                 pendingDocument.getFileName() + extension);
                         filePath = copyFile(file.getPath(), outputFile.getAbsolutePath());
                     }
-
+                    if (filePath == null) break; // not copied: nothing is added
 
                     Bundle extras = new Bundle();
                     extras.putString("ImagePath", filePath);

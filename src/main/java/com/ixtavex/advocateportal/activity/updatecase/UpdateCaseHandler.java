@@ -20,12 +20,12 @@ public class UpdateCaseHandler implements UpdateCaseContract.View2, CaseLoadList
     @Override
     public void onUpdateFailed() {
         updateView.hideProgress();
+        updateView.enableSaveButtons();
         updateView.showMessage("Update Case", "Case updated failled");
     }
 
     @Override
     public void loadCase(UpdateCaseRequest request) {
-        updateView.enableSaveButtons();
         // Progress is shown before the request starts, and each result callback hides it again.
         updateView.showProgress();
         new CaseUpdateLoader(UpdateCaseHandler.this).updateCase(request);

@@ -109,8 +109,8 @@ public class FileDownloader {
                         mFTPClient.setType(FTPClient.TYPE_BINARY);
 
                         // A one-element array lets the anonymous callbacks set the flag. status
-                        // reads it after transferFile returns, so if no callback has run by then
-                        // the flag stays false and the result is "Success".
+                        // reads it after transferFile returns, by which time a failed transfer has
+                        // set it.
                         final boolean[] isError = {false};
                         try {
                             if (!FileStorage.directoryExists(context.getString(R.string.appfolder) +
@@ -229,7 +229,7 @@ public class FileDownloader {
 
         /**
          * Only completed reports success to the callback; aborted and failed both report failure. Exceptions from the
-         * transfer call are logged and swallowed, so none of the declared ones leave this method.
+         * transfer call are logged and reported as failure, so none of the declared ones leave this method.
          */
         private void transferFile(final File downloadFile, final String fileServerPath, FTPClient mFTPClient, final DownloadCallbacks.DownloadCallback callback) throws IOException, FTPIllegalReplyException, FTPException, FTPDataTransferException, FTPAbortedException {
             try {
@@ -265,6 +265,7 @@ public class FileDownloader {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onFailure("failure");
             }
         }
 

@@ -149,7 +149,7 @@ public class FtpUploader {
                                     }catch (FTPException e2){
                                         // again , something went wrong
                                         e2.printStackTrace();
-                                        if(e1.getCode() == 550){
+                                        if(e2.getCode() == 550){
                                             try{
                                                 client.createDirectory(mRemoteFilePath);
                                                 client.changeDirectory(mRemoteFilePath);
@@ -217,16 +217,16 @@ public class FtpUploader {
                 filePath = fileEntry.getPath();
                 zipPath = filePath.substring(basePathLength);
                 FileInputStream fi = new FileInputStream(filePath);
-                BufferedInputStream origin = new BufferedInputStream(fi, BUFFER);
+                try (BufferedInputStream origin = new BufferedInputStream(fi, BUFFER)) {
 
-                ZipEntry entry = new ZipEntry(zipPath);
-                zipOut.putNextEntry(entry);
-                int count;
+                    ZipEntry entry = new ZipEntry(zipPath);
+                    zipOut.putNextEntry(entry);
+                    int count;
 
-                while((count = origin.read(data, 0, BUFFER)) != -1) {
-                    zipOut.write(data, 0, count);
+                    while((count = origin.read(data, 0, BUFFER)) != -1) {
+                        zipOut.write(data, 0, count);
+                    }
                 }
-                origin.close();
             }else{
                 addFolderToZip(zipOut,fileEntry,basePathLength);
             }
@@ -256,21 +256,21 @@ public class FtpUploader {
         byte data[] = new byte[BUFFER];
         boolean status = false;
         File dir = new File(folderPath);
-        try {
-            FileOutputStream dest = new FileOutputStream(mZipFilePath);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+        try (FileOutputStream dest = new FileOutputStream(mZipFilePath);
+             ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest))) {
             if(!dir.isDirectory()) {
                 filePath = folderPath;
                 zipPath =getFileName(folderPath);
                 FileInputStream fi = new FileInputStream(filePath);
-                BufferedInputStream origin = new BufferedInputStream(fi, BUFFER);
+                try (BufferedInputStream origin = new BufferedInputStream(fi, BUFFER)) {
 
-                ZipEntry entry = new ZipEntry(zipPath);
-                out.putNextEntry(entry);
-                int count;
+                    ZipEntry entry = new ZipEntry(zipPath);
+                    out.putNextEntry(entry);
+                    int count;
 
-                while((count = origin.read(data, 0, BUFFER)) != -1) {
-                    out.write(data, 0, count);
+                    while((count = origin.read(data, 0, BUFFER)) != -1) {
+                        out.write(data, 0, count);
+                    }
                 }
             }else {
                 File folder = new File(folderPath);

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import com.ixtavex.advocateportal.activity.case_history.CaseHistoryActivity;
 import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
 import com.ixtavex.advocateportal.activity.raise_fee_history.RaiseFeeHistoryActivity;
 import com.ixtavex.advocateportal.activity.updatecase.UpdateCaseActivity;
+import com.ixtavex.advocateportal.activity.upload.FileDownloader;
 import com.ixtavex.advocateportal.activity.viewcase.ViewCaseActivity;
 import com.ixtavex.advocateportal.database.AdvocateDatabase;
 import com.ixtavex.advocateportal.database2.DatabaseHelper;
@@ -115,6 +117,11 @@ public class ViewCaseTest {
         } finally {
             away.renameTo(remote);
         }
+        // A path the FTP folder lacks: the retrieve fails before any transfer starts.
+        ShadowToast.reset();
+        new FileDownloader().download(view, "101", "Gone.txt", "/12345/Docs/Gone.txt", new Handler(), (ViewCaseActivity) view);
+        StandIns.await(() -> toast() != null);
+        assertEquals("Download failled. Please try again", toast());
         ShadowToast.reset();
         docs.findViewHolderForAdapterPosition(0).itemView.performClick();
         StandIns.await(() -> toast() != null);

@@ -108,6 +108,10 @@ public class DocumentsTest {
         File images = new File(FileStorage.getBasePath() + "/AdvocatePortal/102/Images");
         assertTrue(new File(images, "Affidavit.pdf").isFile() && new File(images, "Charge sheet.pdf").isFile());
         assertEquals("Affidavit.pdf\nCharge sheet.pdf\n", rows(a));
+        // A provider document that cannot be read resolves to no path: nothing is added.
+        files = choose(a, "Receipt", R.id.imagefilemanager);
+        shadowOf(a).receiveResult(files.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.docs/document/7")));
+        assertEquals("Affidavit.pdf\nCharge sheet.pdf\n", rows(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btnSaveDocument).getVisibility());
 
         RecyclerView list = a.findViewById(R.id.listDocuments);

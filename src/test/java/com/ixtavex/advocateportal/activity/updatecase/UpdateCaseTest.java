@@ -1,6 +1,7 @@
 package com.ixtavex.advocateportal.activity.updatecase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +32,14 @@ import com.ixtavex.advocateportal.api.RestInterface.model.CaseDetail;
 import com.ixtavex.advocateportal.api.RestInterface.model.MasterEntry;
 import com.ixtavex.advocateportal.database.SqlDatabase;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 import java.util.List;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +77,7 @@ public class UpdateCaseTest {
     /** Presses a save button; returns the answering dialog's message (and closes it). */
     static String save(Activity a, int button) throws Exception {
         a.findViewById(button).performClick();
+        assertFalse(a.findViewById(button).isEnabled()); // while the request is in flight
         StandIns.await(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() && !(d instanceof ProgressDialog);
@@ -135,12 +143,18 @@ public class UpdateCaseTest {
     @Test
     public void savesEachSectionAndTheHistoryShowsTheHearing() throws Exception {
         UpdateCaseActivity a = openCase("1202");
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        StreamHandler http = new StreamHandler(log, new SimpleFormatter());
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(http);
         a.findViewById(R.id.ll_court_proceedings).performClick();
         type(a, R.id.edtupdate_courtProceedings_hearingDate, "11/03/2019");
         type(a, R.id.edtupdate_courtProceedings_NexthearingDate, "20/04/2019");
         type(a, R.id.edtupdate_courtProceedings_Remarks, "Written statement filed");
         assertEquals("Case updated successfully", save(a, R.id.btn_courtProceedingsSave));
         assertEquals("", text(a, R.id.edtupdate_courtProceedings_Remarks));
+        http.flush();
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(http);
+        assertFalse(log.toString(), log.toString().contains("Written statement filed")); // no case data in the log
 
         a.findViewById(R.id.ll_vakalat_details).performClick();
         type(a, R.id.update_vakalatDetails_receivedOn, "01/04/2019");
@@ -240,5 +254,6 @@ public class UpdateCaseTest {
         Activity b = Robolectric.buildActivity(UpdateCaseActivity.class, new Intent(a, UpdateCaseActivity.class).putExtra("DATA", unknown)).setup().get();
         type(b, R.id.edt_update_remarks, "Not mine");
         assertEquals("Case updated failled", save(b, R.id.btnSaveRemarkDetails));
+        assertTrue(b.findViewById(R.id.btnSaveRemarkDetails).isEnabled());
     }
 }

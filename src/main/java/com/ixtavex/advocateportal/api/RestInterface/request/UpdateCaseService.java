@@ -38,8 +38,9 @@ public class UpdateCaseService
     }
 
     /**
-     * Builds a client with 30-second connect, read and write timeouts that logs full request and
-     * response bodies. Any exception while building is rethrown unchecked.
+     * Builds a client with 30-second connect, read and write timeouts that logs request and
+     * response lines only, never the case data in their bodies. Any exception while building is
+     * rethrown unchecked.
      */
     private static OkHttpClient createClient() {
         try {
@@ -54,7 +55,7 @@ public class UpdateCaseService
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
             // Set the logging level
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
             // add the interceptor to the builder
             builder.addInterceptor(loggingInterceptor);

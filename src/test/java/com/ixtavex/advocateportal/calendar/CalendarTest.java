@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -100,6 +101,10 @@ public class CalendarTest {
         CalendarEvent opened = shadowOf(calendar).getNextStartedActivityForResult().intent.getParcelableExtra("CalendarEvent");
         assertEquals("Hearing C", opened.getEventTitle());
         assertEquals(String.valueOf(at(12, 9, 0)), opened.getEventDate());
+        Parcel parcel = Parcel.obtain(); // as Android hands the event to the next screen
+        opened.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(opened.getEventDate(), CalendarEvent.CREATOR.createFromParcel(parcel).getEventDate());
 
         mcv().goToPrevious();
         settle();
@@ -144,6 +149,7 @@ public class CalendarTest {
         assertEquals("Hearing A adjourned", stored.getEventTitle());
         assertEquals("30 mins before", stored.getNotificationTime());
         assertEquals(String.valueOf(at(14, 10, 0)), stored.getEventDate());
+        assertEquals(2, stored.getStatus());
     }
 
     // J25: the view screen hides the empty note and location rows; delete asks first and cancels the reminder.

@@ -140,6 +140,8 @@ public class CalendarActivity extends AppCompatActivity implements  EventAdapter
         }
         adapter = new EventAdapter(this, eventList1);
         recyclerView.setAdapter(adapter);
+        // The new day's list keeps the text already in the search box.
+        adapter.filter(searchView.getText().toString().toLowerCase());
 
         calendarView.invalidateDecorators();
     }

@@ -204,6 +204,13 @@ public class FeeHistoryActivity extends AppCompatActivity implements FeeHistoryV
     }
 
     @Override
+    protected void onDestroy() {
+        // A load still running leaves its dialog open; it is closed with the screen.
+        hideProgress();
+        super.onDestroy();
+    }
+
+    @Override
     public void showFeeHistory(List<FeeRecord> feeHistoryList) {
         lytCaseData.setVisibility(View.GONE);
         // A new adapter and layout manager are set on every result, so each search replaces the
@@ -217,8 +224,9 @@ public class FeeHistoryActivity extends AppCompatActivity implements FeeHistoryV
     @Override
     public void showErrorState() {
 
-        // Only the no-data panel is shown. The list from the last result stays as it was.
+        // The no-data panel is shown and the list from the last result is cleared.
         lytCaseData.setVisibility(View.VISIBLE);
+        listFeeHistory.setAdapter(null);
     }
 
     @OnClick(R.id.btnSearch)
@@ -235,18 +243,25 @@ public class FeeHistoryActivity extends AppCompatActivity implements FeeHistoryV
                 CaseSearchRequest caseSearchRequest = new CaseSearchRequest();
                 // The user name comes from the active user stored in the local database.
                 caseSearchRequest.setUserName(SqlDatabase.getInstance().getActiveUserId());
-                // Each field is parsed on its own. A blank or non-numeric entry throws, is logged,
-                // and skips that setter, so only the fields that parse are set. For example, case
-                // number "12a" with claim "345" sets only claim 345.0.
+                // Each field is parsed on its own. A blank entry throws, is logged, and skips that
+                // setter; a non-numeric one, such as case number "12a", stops the search with a toast.
                 try {
                     caseSearchRequest.setCaseNo(Double.parseDouble(edt_caseNo.getText().toString().trim()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!edt_caseNo.getText().toString().trim().isEmpty()) {
+                        Toast.makeText(this, "Please enter a valid case number", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 try {
                     caseSearchRequest.setClaimNo(Double.parseDouble(edt_claimNo.getText().toString().trim()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!edt_claimNo.getText().toString().trim().isEmpty()) {
+                        Toast.makeText(this, "Please enter a valid claim number", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 try {
                     // Case year is passed as trimmed text and is not parsed.
@@ -259,10 +274,11 @@ public class FeeHistoryActivity extends AppCompatActivity implements FeeHistoryV
                 FeeSearch feeSearch = new FeeSearch(new FeeSearch.ResultListener() {
                     @Override
                     public void onResult(boolean isSuccess, List<FeeRecord> list) {
-                        // On failure only the progress dialog closes. The list and the no-data
-                        // panel are left as they were.
+                        // A failure, or a search that matches nothing, shows the error state.
                         if (isSuccess) {
                             showFeeHistory(list);
+                        } else {
+                            showErrorState();
                         }
                         hideProgress();//hide loading
                     }

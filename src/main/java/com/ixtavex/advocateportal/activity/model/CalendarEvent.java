@@ -219,6 +219,8 @@ public class CalendarEvent implements Parcelable {
         dest.writeInt(status);
         dest.writeString(eventCode);
         dest.writeString(eventDate);
+        dest.writeInt(errorCode);
+        dest.writeString(errorMessage);
     }
 
     /**
@@ -241,6 +243,8 @@ public class CalendarEvent implements Parcelable {
         status = source.readInt();
         eventCode = source.readString();
         eventDate = source.readString();
+        errorCode = source.readInt();
+        errorMessage = source.readString();
     }
 
     /**

@@ -76,8 +76,8 @@ public class CalendarEventRepository implements CalendarEventCallbacks {
         contentValues.put(AdvocateDatabase.calendarNotificationTimeColumn, calendarEvent.getNotificationTime());
         contentValues.put(AdvocateDatabase.calendarEventNoteColumn, calendarEvent.getEventNote());
         contentValues.put(AdvocateDatabase.calendarEventLocationColumn, calendarEvent.getEventLocation());
-        contentValues.put(AdvocateDatabase.calendarOfflineStatusColumn, 1);
-        // Every update sets offline status 1 and clears the reminded flag on the row.
+        contentValues.put(AdvocateDatabase.calendarOfflineStatusColumn, calendarEvent.getStatus());
+        // Every update stores the event's offline status and clears the reminded flag on the row.
         contentValues.put(AdvocateDatabase.calendarLastUpdatedDateColumn, calendarEvent.getLastUpdatedDate());
 
         long affectedRows = SqlDatabase.getInstance().updateById(calendarEvent.getEventId(), contentValues);

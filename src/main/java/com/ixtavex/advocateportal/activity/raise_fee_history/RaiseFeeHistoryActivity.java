@@ -88,8 +88,9 @@ public class RaiseFeeHistoryActivity extends AppCompatActivity implements RaiseF
     }
 
     /**
-     * Returns null when offline or when no fee data was loaded, and callers must check for that. A
-     * blank fee field is written back as "0", so the user sees the zero and it parses to 0.0.
+     * Returns null when offline, when no fee data was loaded or when a fee is not a number, and
+     * callers must check for that. A blank fee field is written back as "0", so the user sees the
+     * zero and it parses to 0.0.
      */
     private RaiseFeeRequest buildFeeRequest() {
         RaiseFeeRequest request = null;
@@ -117,17 +118,21 @@ public class RaiseFeeHistoryActivity extends AppCompatActivity implements RaiseF
             }
                 if (isProceedable) {
                     request = new RaiseFeeRequest();
-                    // Each fee is parsed on its own. If Double.valueOf rejects the text, that
-                    // fee's setter is not called, but the other fee is still set.
+                    // Each fee is parsed on its own. If Double.valueOf rejects the text, the user
+                    // is told and no request is built.
                     try {
                         request.setStandardProfessionalFee(Double.valueOf(edt_StdProfessionalFee.getText().toString()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Please enter a valid fee", Toast.LENGTH_SHORT).show();
+                        return null;
                     }
                     try {
                         request.setAddProfessionalFeeApplicable(Double.valueOf(edt_AdditionalProfessionalFee.getText().toString()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Please enter a valid fee", Toast.LENGTH_SHORT).show();
+                        return null;
                     }
                     // caseItem is non-null here because feeDetails is only set after a fetch that
                     // started from a loaded caseItem.
@@ -189,7 +194,7 @@ public class RaiseFeeHistoryActivity extends AppCompatActivity implements RaiseF
      * Each navigation handler passes the current case under the same "DATA" key this screen reads.
      * It then finishes this screen so it is left out of the back stack.
      */
-    @OnClick
+    @OnClick(R.id.btn_updateCase_CaseHistotry)
     public void onClickCaseHistory() {
         // Start Activity
         Intent intent = new Intent(this, CaseHistoryActivity.class);
@@ -198,7 +203,7 @@ public class RaiseFeeHistoryActivity extends AppCompatActivity implements RaiseF
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_updateCase_ViewCase)
     public void onClickViewCase() {
         Intent intent = new Intent(this, ViewCaseActivity.class);
         intent.putExtra("DATA", caseItem);
@@ -206,7 +211,7 @@ public class RaiseFeeHistoryActivity extends AppCompatActivity implements RaiseF
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_updateCase_UpdateCase)
     public void onClickraiseFeeRequest() {
         Intent intent = new Intent(this, UpdateCaseActivity.class);
         intent.putExtra("DATA", caseItem);
@@ -223,7 +228,7 @@ public class RaiseFeeHistoryActivity extends AppCompatActivity implements RaiseF
         loadCaseFromIntent();
     }
 
-    @OnClick
+    @OnClick(R.id.btnHome)
     public void onHomeClick() {
         Intent intent = new Intent(this, DashboardActivity.class);
         // CLEAR_TOP removes activities above an existing dashboard instance. This screen is not
@@ -232,7 +237,7 @@ public class RaiseFeeHistoryActivity extends AppCompatActivity implements RaiseF
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_RaiseFeeRequest)
     public void onSubmitClick() {
         // Loaded fee data is checked before the network, so a screen opened without a case never
         // builds a request.

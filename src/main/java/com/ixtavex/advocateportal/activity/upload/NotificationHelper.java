@@ -45,9 +45,9 @@ public class NotificationHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Using the event id as the request code keeps a separate PendingIntent per event, each
-        // with its own CalendarEvent extra. FLAG_ONE_SHOT lets it fire once. event must not be
-        // null.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, event.getEventId(), intent, PendingIntent.FLAG_ONE_SHOT);
+        // with its own CalendarEvent extra; FLAG_UPDATE_CURRENT puts the latest event into one
+        // that still exists. FLAG_ONE_SHOT lets it fire once. event must not be null.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, event.getEventId(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder;

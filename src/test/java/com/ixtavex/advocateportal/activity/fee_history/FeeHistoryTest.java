@@ -93,8 +93,8 @@ public class FeeHistoryTest {
         assertEquals(0, rows(offline));
     }
 
-    /** J21: the menu opens the search panel; a case number search replaces the list, one without a match keeps it,
-     *  none filled asks for one; cancel clears and closes the panel. */
+    /** J21: the menu opens the search panel; a case number search replaces the list, one without a match shows the
+     *  no-data panel and no rows, none filled asks for one; cancel clears and closes the panel. */
     @Test
     public void searchReplacesListAndCancelClosesPanel() throws Exception {
         Activity fees = openFeeHistory("advocate1", "pass@123");
@@ -107,7 +107,8 @@ public class FeeHistoryTest {
         assertEquals(1, rows(fees));
         assertTrue(rowTexts(fees).contains("Claim Ref No : 11877"));
         search(fees, "9999", "", "");
-        assertEquals(1, rows(fees));
+        assertEquals(0, rows(fees));
+        assertEquals(View.VISIBLE, fees.findViewById(R.id.lytNoData).getVisibility());
         search(fees, "", "", "");
         assertEquals("Please enter atleast one parameter to search", ShadowToast.getTextOfLatestToast());
 

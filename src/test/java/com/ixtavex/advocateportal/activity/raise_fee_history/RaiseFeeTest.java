@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J22 raise fee: from a pending case's row menu or View case's bottom bar, after login. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +62,17 @@ public class RaiseFeeTest {
         return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
     }
 
-    /** J22: the row menu's "Raise Fee" on case 1202 shows its header and standard fee; the request is stored and fee history shows it. */
+    /** J22: the row menu's "Raise Fee" on case 1202 shows its header and standard fee; a fee that is not a number is refused;
+     *  the request is stored and fee history shows it. */
     @Test
     public void raiseFromPendingRowShowsInFeeHistory() throws Exception {
         Activity raise = loaded(fromPendingRow("1202", R.id.menu_raise_fee_history));
         assertEquals("1202-2019", ((TextView) raise.findViewById(R.id.tv_claim_no)).getText().toString());
         assertEquals("5000", ((EditText) raise.findViewById(R.id.edt_feeRequest_StdPrenlFee)).getText().toString());
+        ((EditText) raise.findViewById(R.id.edt_feeRequest_addtionalPrenlFee)).setText(".");
+        raise.findViewById(R.id.btn_RaiseFeeRequest).performClick();
+        assertEquals("Please enter a valid fee", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // the button takes the next tap
         ((EditText) raise.findViewById(R.id.edt_feeRequest_addtionalPrenlFee)).setText("750");
         assertEquals("Request for fee raised", submit(raise));
 

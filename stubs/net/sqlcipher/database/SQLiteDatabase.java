@@ -104,4 +104,8 @@ public class SQLiteDatabase {
     public boolean isOpen() {
         return db.isOpen();
     }
+
+    public void close() {
+        db.close();
+    }
 }

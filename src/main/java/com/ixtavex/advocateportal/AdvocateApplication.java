@@ -77,12 +77,14 @@ public class AdvocateApplication extends Application {
                 int userVersion = pdb.getVersion();
 
                 Log.e("db_close","db_close");
+                pdb.close();
 
                 //Open the new database with SQLcipher and your new password
                 SQLiteDatabase encryptedDb = SQLiteDatabase.openDatabase(tempFile.getAbsolutePath(), "DB_PASSWORD_PLACEHOLDER", null, SQLiteDatabase.OPEN_READWRITE);
                 encryptedDb.setVersion(userVersion);
 
                 Log.e("db_close","db_close");
+                encryptedDb.close();
 
                 //Delete the old unencrypted database file
                 originalFile.delete();

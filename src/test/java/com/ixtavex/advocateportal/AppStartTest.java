@@ -2,10 +2,12 @@ package com.ixtavex.advocateportal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,6 +18,7 @@ import android.content.pm.Signature;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
@@ -96,6 +99,25 @@ public class AppStartTest {
 
         StandIns.login("advocate1", "pass@123");
         assertEquals(DashboardActivity.class, nextScreen(startApp()));
+    }
+
+    /** J1: storage refused with phone state granted: the splash explains, asks again for both and goes on once both are granted. */
+    @Test
+    public void refusedStorageIsAskedForAgain() throws Exception {
+        StandIns.start();
+        AdvocateApplication.preferences.setValue("Login", false, 2);
+        Activity splash = launch();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
+        shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        splash.onRequestPermissionsResult(100, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // the rationale
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(asked, shadowOf(splash).getLastRequestedPermission());
+        assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                Arrays.asList(shadowOf(splash).getLastRequestedPermission().requestedPermissions));
+        assertEquals(LoginActivity.class, nextScreen(grant(splash)));
     }
 
     /** J1: a newer version on the server asks "Update Available"; Skip goes on to the next screen. */

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -40,6 +42,9 @@ import com.ixtavex.advocateportal.activity.pendingcase.PendingCaseActivity;
 import com.ixtavex.advocateportal.database.AdvocateDatabase;
 import com.ixtavex.advocateportal.database.SqlDatabase;
 import com.ixtavex.advocateportal.database2.DatabaseHelper;
+import com.ixtavex.advocateportal.fragment.AdvocateApprovedCaseFragment;
+import com.ixtavex.advocateportal.fragment.AdvocateCaseFragment;
+import com.ixtavex.advocateportal.fragment.AdvocateDashBoard;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -139,6 +144,39 @@ public class DashboardTest {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dashboard.isFinishing());
+    }
+
+    /** J4: a Dashboard destroyed (a rotation) while its sync runs closes its loading dialog. */
+    @Test
+    public void destroyedWhileSyncingClosesTheDialog() throws Exception {
+        StandIns.login("advocate1", "pass@123");
+        Robolectric.buildActivity(DashboardActivity.class).create().start().resume().pause().stop().destroy();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(StandIns.texts(loading.getWindow().getDecorView()).contains(loading.getContext().getString(R.string.alert_loading)));
+        assertTrue(shadowOf(loading).hasBeenDismissed());
+    }
+
+    /** J4, J7, J8 in fragment form: the dashboard fragment's case cards put the pending, then the approved list in its place. */
+    @Test
+    public void dashboardFragmentOpensTheCaseLists() throws Exception {
+        Activity dashboard = dashboard("advocate1", "pass@123");
+        FragmentManager fragments = dashboard.getFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, new AdvocateDashBoard()).commit();
+        fragments.executePendingTransactions();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StandIns.await(() -> shadowOf(loading).hasBeenDismissed());
+        fragments.findFragmentById(android.R.id.content).getView().findViewById(R.id.cv_pending_cases).performClick();
+        fragments.executePendingTransactions();
+        Fragment pending = fragments.findFragmentById(android.R.id.content);
+        assertEquals(AdvocateCaseFragment.class, pending.getClass());
+        assertEquals(2, ((RecyclerView) pending.getView().findViewById(R.id.rv_pending_cases)).getAdapter().getItemCount());
+
+        fragments.popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIns.await(() -> shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed());
+        fragments.findFragmentById(android.R.id.content).getView().findViewById(R.id.cv_approved_case).performClick();
+        fragments.executePendingTransactions();
+        assertEquals(AdvocateApprovedCaseFragment.class, fragments.findFragmentById(android.R.id.content).getClass());
     }
 
     /** J4: offline, the Dashboard shows its banner and no sync; the banner goes when the network returns. */

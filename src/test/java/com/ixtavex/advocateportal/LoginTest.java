@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,21 @@ public class LoginTest {
         List<UserSession> active = SqlDatabase.getInstance().findActive();
         assertEquals("ADV001 advocate1 1", active.get(0).getUserId() + " " + active.get(0).getUserName() + " " + active.size());
         assertEquals(true, AdvocateApplication.preferences.getValueOrDefault("Login", 2));
+    }
+
+    /** J2: a Login screen destroyed (rotation, back) while its request runs: the late answer logs in and touches no screen. */
+    @Test
+    public void answerAfterTheScreenClosedTouchesNoScreen() throws Exception {
+        StandIns.start();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        ((EditText) login.findViewById(R.id.login_user_name)).setText("advocate1");
+        ((EditText) login.findViewById(R.id.login_password)).setText("pass@123");
+        login.findViewById(R.id.login_button).performClick();
+        screen.pause().stop().destroy();
+        StandIns.await(() -> lookupRows().get(AdvocateDatabase.documentTypeTable) == 5); // the last step before the answer
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertEquals("advocate1", SqlDatabase.getInstance().findActive().get(0).getUserName());
     }
 
     /** J2's checks: an empty user name, then an empty password, show their messages; wrong credentials the server's. */

@@ -76,7 +76,10 @@ public class AdvocateFireBasemessagingService extends FirebaseMessagingService {
         }
 
         // The tag of the notification payload selects the handling: "1" is case assignment, "2" is
-        // a hearing reminder and "3" shows nothing.
+        // a hearing reminder and "3" shows nothing, as does a message without a tag.
+        if (message.getNotification() == null || message.getNotification().getTag() == null) {
+            return;
+        }
         messageType = message.getNotification().getTag();
 
         if (messageType.equals("1")) {

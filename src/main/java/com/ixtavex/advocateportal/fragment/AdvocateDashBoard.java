@@ -1,5 +1,6 @@
 package com.ixtavex.advocateportal.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -32,6 +33,8 @@ public class AdvocateDashBoard extends Fragment {
 
   private Unbinder unbinder;
   DashboardAnalytics analytics;
+  /** The sync's loading dialog, closed with the view so a sync still running leaves no window. */
+  private Dialog loadingDialog;
   @BindView(R.id.edtSearchCase)
   AppCompatEditText edtSearchCase;
 
@@ -54,20 +57,21 @@ public class AdvocateDashBoard extends Fragment {
   }
 
   /**
-   * Index 0 is pending and 1 is approved. Any other value logs nothing but still commits a
-   * back-stack transaction.
+   * Index 0 is pending and 1 is approved; the list takes this fragment's place in its container,
+   * and back returns here. Any other value logs nothing but still commits a back-stack transaction.
    */
   private void openCaseList(int index) {
+    Fragment fragment = null;
     switch (index) {
 
 
       case 0:
-          new AdvocateCaseFragment();
+          fragment = new AdvocateCaseFragment();
           analytics.logScreen("Pending Cases");
         break;
 
       case 1:
-          new AdvocateApprovedCaseFragment();
+          fragment = new AdvocateApprovedCaseFragment();
           analytics.logScreen("Approved Cases");
         break;
 
@@ -77,6 +81,9 @@ public class AdvocateDashBoard extends Fragment {
     }
     FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
+    if (fragment != null) {
+      transaction.replace(getId(), fragment);
+    }
     transaction.addToBackStack(null);
     transaction.commit();
 
@@ -123,10 +130,11 @@ public class AdvocateDashBoard extends Fragment {
     // requestWindowFeature must come before content is set, so it precedes both show and
     // setContentView.
     final Dialog dialog = new ProgressDialog(getActivity());
+    loadingDialog = dialog;
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.show();
     // The user can't dismiss the dialog. Only the sync callback closes it, whatever status it
-    // reports.
+    // reports, or the end of this fragment's view.
     dialog.setCancelable(false);
     dialog.setContentView(R.layout.custom_progress_dialog);
     TextView textView = (TextView) dialog.findViewById(R.id.textView_Title);
@@ -147,6 +155,15 @@ public class AdvocateDashBoard extends Fragment {
   }
 
 
+  /**
+   * The hosting dashboard receives the analytics calls.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    analytics = (DashboardAnalytics) activity;
+  }
+
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
@@ -166,6 +183,9 @@ public class AdvocateDashBoard extends Fragment {
   public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
+    if (loadingDialog != null) {
+      loadingDialog.dismiss();
+    }
   }
 
   @Override

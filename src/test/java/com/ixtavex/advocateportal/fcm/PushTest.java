@@ -25,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    // J27: tags 1 and 2 notify with their titles and open the Splash; tag 3 shows nothing.
+    // J27: tags 1 and 2 notify with their titles and open the Splash; tag 3, no tag or a data-only message shows nothing.
     @Test
     public void pushMessageNotifiesByTag() {
         AdvocateFireBasemessagingService service = Robolectric.buildService(AdvocateFireBasemessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage("portal", Collections.singletonMap("CaseNo", "1201"), null));
+        service.onMessageReceived(message(null, "Case 1201/2019 assigned to you"));
         service.onMessageReceived(message("3", "Masters changed"));
         assertTrue(notifications().isEmpty());
 

@@ -98,6 +98,9 @@ public class DashboardActivity extends BaseActivity implements DashboardAnalytic
      */
     private ArrayList<NavigationItem> menuItems = new ArrayList<>();
 
+    /** The sync's loading dialog, closed at destroy so a sync still running leaves no window. */
+    private Dialog loadingDialog;
+
 
     /**
      * Counts come from the local database, with status 1 as pending and 2 as approved. This runs
@@ -112,13 +115,14 @@ public class DashboardActivity extends BaseActivity implements DashboardAnalytic
         double pp = (Double.valueOf(pending)/total) * 100.0;
         double ap = (Double.valueOf(approved)/total) * 100.0;
 
-        // Labels and animated values both use the raw counts, and each animation lasts 1000 ms.
+        // Labels show the raw counts and the arcs each one's percentage of the total (0 with no
+        // cases), and each animation lasts 1000 ms.
         progressApproved.setText(approved + " ");
         progressPending.setText(pending + "");
 
-        progressApproved.setValueAnimated(approved,1000);
+        progressApproved.setValueAnimated(total > 0 ? (float) ap : 0,1000);
         progressPending.setClickable(false);
-        progressPending.setValueAnimated(pending,1000);
+        progressPending.setValueAnimated(total > 0 ? (float) pp : 0,1000);
     }
 
     private void populateMenu() {
@@ -130,11 +134,12 @@ public class DashboardActivity extends BaseActivity implements DashboardAnalytic
 
     /**
      * Shows a non-cancelable dialog while cases sync. The dialog closes in the sync callback and
-     * the counts are then refreshed.
+     * the counts are then refreshed, or at destroy when the sync is still running.
      */
     private void loadData() {
 
         final Dialog dialog = new ProgressDialog(this);
+        loadingDialog = dialog;
         // A window feature must be requested before the dialog is shown.
         dialog.requestWindowFeature(
                 Window.FEATURE_NO_TITLE);
@@ -149,10 +154,13 @@ public class DashboardActivity extends BaseActivity implements DashboardAnalytic
         tv_Text.setText(getString(R.string.alert_loading));
 
         // status and message are not checked, so success and failure both end in dismiss plus a
-        // count refresh.
+        // count refresh; a result after destroy finds the dialog closed and touches no view.
         CaseSyncer syncer = new CaseSyncer(new CaseSyncer.CaseSyncListener() {
             @Override
             public void onResult(boolean status, String message) {
+                if (isDestroyed()) {
+                    return;
+                }
                 dialog.dismiss();
                 updateProgress();
             }
@@ -223,7 +231,7 @@ public class DashboardActivity extends BaseActivity implements DashboardAnalytic
     public void onBackPressed() {
         // Back asks for confirmation, and only OK finishes this activity.
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.setMessage("Advocate").setMessage("Do you really want exit?").setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        alert.setTitle("Advocate").setMessage("Do you really want exit?").setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialoginterface, int i) {
                 finish();
             }
@@ -362,5 +370,13 @@ public class DashboardActivity extends BaseActivity implements DashboardAnalytic
         }
 
         updateProgress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

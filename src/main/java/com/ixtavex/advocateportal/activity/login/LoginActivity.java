@@ -209,10 +209,10 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
 
                 // The toggle acts only on finger lift, so one tap toggles once.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // The tap counts when x falls within the drawable's width of the field's right
-                    // edge. For example, with right 1000 and drawable width 48, any x >= 952
-                    // toggles.
-                    if (event.getRawX() >= (password.getRight() - password.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    // The tap counts when x, taken within the field, falls within the drawable's
+                    // width of the field's right edge. For example, with width 1000 and drawable
+                    // width 48, any x >= 952 toggles.
+                    if (event.getX() >= (password.getWidth() - password.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         // This is an exact match on text|password. Any other input type is treated
                         // as visible and switched back to hidden.
                         if (password.getInputType() == (InputType.TYPE_CLASS_TEXT

@@ -33,13 +33,18 @@ public class LoginPresenterImpl implements LoginInteractor.LoginCallback, LoginP
 		view.hideProgress();
 	}
 
+	/**
+	 * A result that arrives after detachView finds no screen to update.
+	 */
 	@Override
 	public void onLoginSuccess() {
+		if (view == null) return;
 		view.navigateToDashboard();
 	}
 
 	@Override
 	public void onLoginError(String message) {
+		if (view == null) return;
 		view.showToast(message);
 		view.showLoginButton();
 		view.hideProgress();
@@ -51,7 +56,8 @@ public class LoginPresenterImpl implements LoginInteractor.LoginCallback, LoginP
 	@Override
 	public void login(String userName, String password) {
 		
-		// Inputs are locked before validation. The field-error paths and onLoginError unlock them.
+		// Inputs are locked before validation. The field-error paths, the offline path and
+		// onLoginError unlock them.
 		if (view != null) {
 			view.disableFields();
 			view.hideLoginButton();
@@ -90,6 +96,9 @@ public class LoginPresenterImpl implements LoginInteractor.LoginCallback, LoginP
             }
         } else {
             view.showGenericError("No Internet Connection");
+            view.enableFields();
+            view.showLoginButton();
+            view.hideProgress();
         }
 	}
 

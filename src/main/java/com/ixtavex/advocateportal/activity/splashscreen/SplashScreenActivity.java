@@ -203,7 +203,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashVie
         switch (requestCode) {
             case 100:
                 Log.d("---Imei", "" + AppHelper.getInstance().getDeviceId());
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && PermissionUtils.hasPermissions(this, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     if (!apkFolder.isDirectory()) {
                         try {
                             AdvocateApplication.storageManager.createDirectory(apkFolderPath);
@@ -213,10 +213,11 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashVie
                     }
                     presenter.checkForUpdates();
                 } else {
-                    if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)
+                            || shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         showConfirmDialog("You need to allow access to Read phone state and Storage Permissions", (dialogInterface, i) -> {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
+                                    requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                             100);
                                 }
                         });

@@ -125,25 +125,23 @@ public class VersionCheckerImpl implements VersionChecker {
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(),
+                // Both streams close when the block ends, also on a failed read or write
+                try (InputStream input = new BufferedInputStream(url.openStream(),
                         8192);
+                     // Output stream to write file
+                     OutputStream output = new FileOutputStream(destinationDir + fileName)) {
 
-                // Output stream to write file
-                OutputStream output = new FileOutputStream(destinationDir + fileName);
+                    byte data[] = new byte[1024];
 
-                byte data[] = new byte[1024];
+                    long total = 0;
 
-                long total = 0;
-
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // writing data to file
-                    output.write(data, 0, count);
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // writing data to file
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                // closing streams
-                output.close();
-                input.close();
                 return "success";
             } catch (Exception e) {
                 return "Exception";

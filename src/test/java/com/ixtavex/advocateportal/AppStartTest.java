@@ -18,7 +18,6 @@ import android.content.pm.Signature;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
@@ -113,7 +112,7 @@ public class AppStartTest {
         shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         splash.onRequestPermissionsResult(100, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // the rationale
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIns.await(() -> true);
         assertNotSame(asked, shadowOf(splash).getLastRequestedPermission());
         assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Arrays.asList(shadowOf(splash).getLastRequestedPermission().requestedPermissions));

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,7 +71,7 @@ public class RaiseFeeTest {
         ((EditText) raise.findViewById(R.id.edt_feeRequest_addtionalPrenlFee)).setText(".");
         raise.findViewById(R.id.btn_RaiseFeeRequest).performClick();
         assertEquals("Please enter a valid fee", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle(); // the button takes the next tap
+        StandIns.await(() -> true); // the button takes the next tap
         ((EditText) raise.findViewById(R.id.edt_feeRequest_addtionalPrenlFee)).setText("750");
         assertEquals("Request for fee raised", submit(raise));
 

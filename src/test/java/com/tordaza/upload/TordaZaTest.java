@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J32: the TordaZa SDK started by the app, its session JSON and its uploads to a loopback server. */
+/** The TordaZa SDK started by the app, its session JSON and its uploads to a loopback server. */
 @RunWith(RobolectricTestRunner.class)
 public class TordaZaTest {
     private final List<String> log = new ArrayList<>();

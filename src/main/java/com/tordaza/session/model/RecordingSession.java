@@ -190,18 +190,18 @@ public class RecordingSession implements Parcelable {
         this.userDevice = (new DeviceInfo()).collect(context);
         // recordingMode "0" never attaches details, "2" only after an exception or issue, and "3"
         // only on request. Any other value, or null, always attaches them.
-        path = config.recordingMode;
+        String recordingMode = config.recordingMode;
         boolean recordingRequested = config.recordingRequested;
-        if(path != null) {
-            if("0".equalsIgnoreCase(path)) {
+        if(recordingMode != null) {
+            if("0".equalsIgnoreCase(recordingMode)) {
                 this.recordingDetails = null;
-            } else if("2".equalsIgnoreCase(path)) {
+            } else if("2".equalsIgnoreCase(recordingMode)) {
                 if(config.exceptionOccurred || config.issueOccurred) {
                     this.recordingDetails = createRecordingDetails(context);
                 } else {
                     this.recordingDetails = null;
                 }
-            } else if("3".equalsIgnoreCase(path)) {
+            } else if("3".equalsIgnoreCase(recordingMode)) {
                 if(recordingRequested) {
                     this.recordingDetails = createRecordingDetails(context);
                 } else {
@@ -236,8 +236,8 @@ public class RecordingSession implements Parcelable {
         this.asi = config.asi;
         this.crt = config.crt;
         SharedPreferences prefs = context.getSharedPreferences("TordaZa", 0);
-        path = prefs.getString("__ue_paused_image_list", null);
-        this.imagesToBeGenerated = (ArrayList)(new Gson()).fromJson(path, new TypeToken<ArrayList<Integer>>() {
+        String pausedImageList = prefs.getString("__ue_paused_image_list", null);
+        this.imagesToBeGenerated = (ArrayList)(new Gson()).fromJson(pausedImageList, new TypeToken<ArrayList<Integer>>() {
         }.getType());
         return json.toJson(this);
     }

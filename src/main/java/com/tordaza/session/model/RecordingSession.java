@@ -237,7 +237,7 @@ public class RecordingSession implements Parcelable {
         this.crt = config.crt;
         SharedPreferences prefs = context.getSharedPreferences("TordaZa", 0);
         String pausedImageList = prefs.getString("__ue_paused_image_list", null);
-        this.imagesToBeGenerated = (ArrayList)(new Gson()).fromJson(pausedImageList, new TypeToken<ArrayList<Integer>>() {
+        this.imagesToBeGenerated = new Gson().fromJson(pausedImageList, new TypeToken<ArrayList<Integer>>() {
         }.getType());
         return json.toJson(this);
     }

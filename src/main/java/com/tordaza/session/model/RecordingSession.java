@@ -10,7 +10,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.tordaza.models.recording.RecordingConfig;
-import com.tordaza.models.recording.enums.ScreenDensity;
 import com.tordaza.session.info.DeviceInfo;
 import com.tordaza.session.info.RecordingDetails;
 import com.tordaza.utilities.DeviceUtils;
@@ -123,10 +122,8 @@ public class RecordingSession implements Parcelable {
     }
 
     private static RecordingDetails createRecordingDetails(Context context) {
-        ScreenDensity density;
-        density = DeviceUtils.getScreenDensity(context);
         // The image format is always "webp"; only density and quality depend on the device.
-        return new RecordingDetails(density, DeviceUtils.getCaptureQuality(context), "webp");
+        return new RecordingDetails(DeviceUtils.getScreenDensity(context), DeviceUtils.getCaptureQuality(context), "webp");
     }
 
     /**

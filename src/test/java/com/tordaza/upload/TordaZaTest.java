@@ -98,7 +98,7 @@ public class TordaZaTest {
         records.deleteOnExit();
         Files.write(records.toPath(), ("[{\"ev\":\"screen Login\",\"tm\":10},{\"tm\":11},{\"ty\":1,\"lv\":3,\"tm\":12},"
                 + "{\"ty\":0,\"lv\":1,\"tm\":13},{\"rt\":\"onCreate 40ms\",\"tm\":14}]").getBytes(StandardCharsets.UTF_8));
-        app.getSharedPreferences("TordaZa", 0).edit().putString("__ue_paused_image_list", "[4,7]").commit();
+        app.getSharedPreferences("TordaZa", Context.MODE_PRIVATE).edit().putString("__ue_paused_image_list", "[4,7]").commit();
         RecordingConfig config = new RecordingConfig();
         config.cr = "c1";
         config.asi = "s1";

@@ -232,7 +232,7 @@ public class RecordingSession implements Parcelable {
         this.lin = (int)config.lin;
         this.asi = config.asi;
         this.crt = config.crt;
-        SharedPreferences prefs = context.getSharedPreferences("TordaZa", 0);
+        SharedPreferences prefs = context.getSharedPreferences("TordaZa", Context.MODE_PRIVATE);
         String pausedImageList = prefs.getString("__ue_paused_image_list", null);
         this.imagesToBeGenerated = new Gson().fromJson(pausedImageList, new TypeToken<ArrayList<Integer>>() {
         }.getType());

@@ -308,9 +308,9 @@ public class RecordingSession implements Parcelable {
     /**
      * Skips null entries and entries without data.
      */
-    private void addRtlEntries(List<TraceEntry> tracemaps) {
-        if (tracemaps != null && !tracemaps.isEmpty()) {
-            for (TraceEntry rtl : tracemaps) {
+    private void addRtlEntries(List<TraceEntry> entries) {
+        if (entries != null && !entries.isEmpty()) {
+            for (TraceEntry rtl : entries) {
                 if (rtl != null && rtl.data!=null) {
                     this.rtlList.add(rtl);
                 }

@@ -290,7 +290,7 @@ public class FtpUploader {
     }
 
     /**
-     * Passes both names to ZipExtractor.extractZip2. The listener only logs the result.
+     * Passes both names to ZipExtractor.extractZip. The listener only logs the result.
      */
     public void submitDocumentDetails(String folderName, String desFolder){
         ZipExtractor.ZipListener zipListener = new ZipExtractor.ZipListener() {
@@ -303,7 +303,7 @@ public class FtpUploader {
         };
 
         ZipExtractor extract = new ZipExtractor(zipListener);
-        extract.extractZip2(folderName, desFolder);
+        extract.extractZip(folderName, desFolder);
     }
 
 

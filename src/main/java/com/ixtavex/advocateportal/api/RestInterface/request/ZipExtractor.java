@@ -24,10 +24,10 @@ public class ZipExtractor {
     }
 
     /**
-     * Asks the service to extract the archive at path using password. The listener gets only
+     * Asks the service to extract the uploaded zip zipId of cordysRefNum. The listener gets only
      * "Success" or "Failure" and never the response body. "Success" means an HTTP 2xx alone.
      */
-    public void extractZip2(String path, String password) {
+    public void extractZip(String zipId, String cordysRefNum) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(AdvocateApplication.getAppContext().getString(R.string.service_url))
                 .addConverterFactory(GsonConverterFactory.create())
@@ -37,7 +37,7 @@ public class ZipExtractor {
 
         // Gson is the only converter, so the String body is converted by Gson, and a conversion
         // error reaches onFailure as "Failure".
-        Call<String> call = api.extractZip(path, password);
+        Call<String> call = api.extractZip(zipId, cordysRefNum);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

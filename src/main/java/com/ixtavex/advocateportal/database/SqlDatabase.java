@@ -126,15 +126,15 @@ public class SqlDatabase {
                     + where + AdvocateDatabase.calendarEventIdColumn + " = " + id;
             _cursor = DatabaseHelper.rawQuery(qry);
 
-            CalendarEvent entryList =null;
+            CalendarEvent event =null;
 
             if (_cursor != null) {
                 // The count check keeps get(0) away from an empty parse result.
                 if (_cursor.getCount() > 0) {
-                    entryList = ActivityParser.parseActivities(_cursor).get(0);
+                    event = ActivityParser.parseActivities(_cursor).get(0);
                 }
             }
-            return entryList;
+            return event;
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

@@ -21,22 +21,22 @@ public class ActivityParser {
         List<CalendarEvent> activities=new ArrayList<>();
 
         while(cursor.moveToNext()){
-            CalendarEvent activitiesWriteMetadata=new CalendarEvent();
-            activitiesWriteMetadata.setEventId(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.calendarEventIdColumn)));
-            activitiesWriteMetadata.setEventTime(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventTimeColumn)));
-            String dateTime = String.valueOf(DateTimeUtils.normalizeToMinute(Long.valueOf(activitiesWriteMetadata.getEventTime())));
-            activitiesWriteMetadata.setEventDate(dateTime);
-            activitiesWriteMetadata.setEventTitle(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventTitleColumn)));
-            activitiesWriteMetadata.setNotificationTime(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarNotificationTimeColumn)));
-            activitiesWriteMetadata.setEventNote(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventNoteColumn)));
-            activitiesWriteMetadata.setColor(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventColorColumn)));
-            activitiesWriteMetadata.setEventLocation(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventLocationColumn)));
-            activitiesWriteMetadata.setReminded(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.calendarEventIsRemindedColumn)));
-            activitiesWriteMetadata.setActive(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventIsActiveColumn)));
-            activitiesWriteMetadata.setLastUpdatedDate(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarLastUpdatedDateColumn)));
-            activitiesWriteMetadata.setStatus(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.calendarOfflineStatusColumn)));
-            activitiesWriteMetadata.setEventCode(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventCodeColumn)));
-            activities.add(activitiesWriteMetadata);
+            CalendarEvent calendarEvent=new CalendarEvent();
+            calendarEvent.setEventId(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.calendarEventIdColumn)));
+            calendarEvent.setEventTime(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventTimeColumn)));
+            String dateTime = String.valueOf(DateTimeUtils.normalizeToMinute(Long.valueOf(calendarEvent.getEventTime())));
+            calendarEvent.setEventDate(dateTime);
+            calendarEvent.setEventTitle(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventTitleColumn)));
+            calendarEvent.setNotificationTime(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarNotificationTimeColumn)));
+            calendarEvent.setEventNote(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventNoteColumn)));
+            calendarEvent.setColor(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventColorColumn)));
+            calendarEvent.setEventLocation(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventLocationColumn)));
+            calendarEvent.setReminded(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.calendarEventIsRemindedColumn)));
+            calendarEvent.setActive(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventIsActiveColumn)));
+            calendarEvent.setLastUpdatedDate(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarLastUpdatedDateColumn)));
+            calendarEvent.setStatus(cursor.getInt(cursor.getColumnIndex(AdvocateDatabase.calendarOfflineStatusColumn)));
+            calendarEvent.setEventCode(cursor.getString(cursor.getColumnIndex(AdvocateDatabase.calendarEventCodeColumn)));
+            activities.add(calendarEvent);
         }
         return activities;
     }

@@ -37,18 +37,18 @@ public class AppealSync {
      * reports.
      */
     private boolean saveAppeals(List<MasterEntry> appeals) {
-        List<ContentValues> awardValues = new ArrayList<>();
+        List<ContentValues> appealValues = new ArrayList<>();
         boolean result = false;
         if(appeals != null && appeals.size()>0){
             for(MasterEntry s: appeals){
-                ContentValues award = new ContentValues();
-                award.put(AdvocateDatabase.genericIdColumn, s.getId());
-                award.put(AdvocateDatabase.valueColumn, s.getValue());
-                award.put(AdvocateDatabase.genericDescriptionColumn, s.getDescription());
-                award.put(AdvocateDatabase.updatedOnColumn, s.getLastUpdatedDate());
-                awardValues.add(award);
+                ContentValues appeal = new ContentValues();
+                appeal.put(AdvocateDatabase.genericIdColumn, s.getId());
+                appeal.put(AdvocateDatabase.valueColumn, s.getValue());
+                appeal.put(AdvocateDatabase.genericDescriptionColumn, s.getDescription());
+                appeal.put(AdvocateDatabase.updatedOnColumn, s.getLastUpdatedDate());
+                appealValues.add(appeal);
             }
-            result = SqlDatabase.getInstance().insertBatch(AdvocateDatabase.appealTable,awardValues);
+            result = SqlDatabase.getInstance().insertBatch(AdvocateDatabase.appealTable,appealValues);
 
         }
         return result;

@@ -38,8 +38,8 @@ public class LoginRequester {
                 .build();
 
         InterfaceMasterApi api = retrofit.create(InterfaceMasterApi.class);
-        Gson jsonValue = new Gson();
-        String sl = jsonValue.toJson(loginRequest);
+        Gson gson = new Gson();
+        String json = gson.toJson(loginRequest);
         Call<UserSession> loginResponseCall = api.getLoginResponse(loginRequest);
         loginResponseCall.enqueue(new Callback<UserSession>() {
             @Override

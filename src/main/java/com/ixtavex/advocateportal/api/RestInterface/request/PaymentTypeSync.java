@@ -35,21 +35,21 @@ public class PaymentTypeSync {
      * Each entry becomes one row holding id, value, description and last-updated date, written in
      * one insertBatch call.
      */
-    private boolean savePaymentTypes(List<MasterEntry> awards) {
-        List<ContentValues> awardValues = new ArrayList<>();
+    private boolean savePaymentTypes(List<MasterEntry> paymentTypes) {
+        List<ContentValues> paymentTypeValues = new ArrayList<>();
         // Starts as true, so a null or empty list counts as success with nothing written. The
         // other master syncs report that case as false.
         boolean result = true;
-        if(awards != null && awards.size()>0){
-            for(MasterEntry s: awards){
-                ContentValues award = new ContentValues();
-                award.put(AdvocateDatabase.genericIdColumn, s.getId());
-                award.put(AdvocateDatabase.valueColumn, s.getValue());
-                award.put(AdvocateDatabase.genericDescriptionColumn, s.getDescription());
-                award.put(AdvocateDatabase.updatedOnColumn, s.getLastUpdatedDate());
-                awardValues.add(award);
+        if(paymentTypes != null && paymentTypes.size()>0){
+            for(MasterEntry s: paymentTypes){
+                ContentValues paymentType = new ContentValues();
+                paymentType.put(AdvocateDatabase.genericIdColumn, s.getId());
+                paymentType.put(AdvocateDatabase.valueColumn, s.getValue());
+                paymentType.put(AdvocateDatabase.genericDescriptionColumn, s.getDescription());
+                paymentType.put(AdvocateDatabase.updatedOnColumn, s.getLastUpdatedDate());
+                paymentTypeValues.add(paymentType);
             }
-            result = SqlDatabase.getInstance().insertBatch(AdvocateDatabase.paymentModeTypeTable,awardValues);
+            result = SqlDatabase.getInstance().insertBatch(AdvocateDatabase.paymentModeTypeTable,paymentTypeValues);
 
         }
         return result;

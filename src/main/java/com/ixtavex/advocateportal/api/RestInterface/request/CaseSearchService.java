@@ -110,9 +110,7 @@ listener.onResult(false, "Internal servier error");
      * The result is whatever upsertAll returns.
      */
     boolean saveCases(List<ContentValues> caseContentValues){
-        boolean saved=false;
-        saved=SqlDatabase.getInstance().upsertAll(caseContentValues);
-        return  saved;
+        return SqlDatabase.getInstance().upsertAll(caseContentValues);
     }
     /**
      * errorMessage is null when success is true.

@@ -60,8 +60,7 @@ public class UpdateCaseService
             // add the interceptor to the builder
             builder.addInterceptor(loggingInterceptor);
 
-            OkHttpClient okHttpClient = builder.build();
-            return okHttpClient;
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -111,7 +111,7 @@ public class CaseDetail implements Serializable {
      * must be set: a null id throws NullPointerException when unboxed.
      */
     public double getId() {
-        return Math.round(id.doubleValue());
+        return Math.round(id);
     }
 
     public void setCaseTitle(String caseTitle) {

@@ -45,14 +45,14 @@ public class CaseSyncer {
             for (CaseDetail curr : refs) {
                 ContentValues values = new ContentValues();
                 // getId has already rounded, so the stored id is a whole number, e.g. 1234.0.
-                values.put(AdvocateDatabase.caseIdColumn, Double.valueOf(curr.getId()));
+                values.put(AdvocateDatabase.caseIdColumn, curr.getId());
                 values.put(AdvocateDatabase.caseNoColumn, curr.getCaseNo());
                 values.put(AdvocateDatabase.claimNoColumn, curr.getClaimNo());
                 values.put(AdvocateDatabase.cordysRefNumColumn, curr.getCordysRefNo());
                 values.put(AdvocateDatabase.policyNumColumn, curr.getPolicyNo());
                 values.put(AdvocateDatabase.caseYearColumn, curr.getCaseYear());
                 values.put(AdvocateDatabase.caseTitleColumn, curr.getCaseTitle());
-                values.put(AdvocateDatabase.caseStatusColumn, Integer.valueOf(curr.getStatusId()));
+                values.put(AdvocateDatabase.caseStatusColumn, curr.getStatusId());
                 values.put(AdvocateDatabase.mactNameColumn, curr.getMactName());
                 values.put(AdvocateDatabase.invCodeColumn, invCode);
                 values.put(AdvocateDatabase.advocateNameColumn, curr.getAdvocateName());

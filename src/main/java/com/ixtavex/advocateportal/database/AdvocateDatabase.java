@@ -16,7 +16,7 @@ public class AdvocateDatabase {
      * Only dbVersion is passed to the helper in this class; raising it changes the version
      * DatabaseHelper is given. The other three values are not read here.
      */
-    public static int dbVersion = 1, initialVersion = 1, upgradedVersion = 2, emptyVersion = 0;
+    public static int dbVersion = 1, zippedStatus = 1, uploadedStatus = 2, notZippedStatus = 0;
     /**
      * These names are public, non-final statics. Each create statement below is built once, when
      * the class loads, so reassigning a name later changes only code that reads the field, not the

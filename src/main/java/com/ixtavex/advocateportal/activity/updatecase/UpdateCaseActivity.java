@@ -876,14 +876,14 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Records the zip for this case's numeric id with the empty version. It returns whether the
+     * Records the zip for this case's numeric id with the not-zipped status. It returns whether the
      * insert succeeded.
      */
     private boolean createZipRecord(String name) {
         return SqlDatabase.getInstance().saveRecord(
                 String.valueOf(caseData.getId()),
                 name,
-                AdvocateDatabase.emptyVersion);
+                AdvocateDatabase.notZippedStatus);
     }
 
     /**
@@ -1026,7 +1026,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
             btnSaveDocument.setEnabled(true);
             btnSaveDocument.setVisibility(View.GONE);
 
-            // The zip name from the response is recorded locally with the empty version before the
+            // The zip name from the response is recorded locally as not zipped before the
             // upload starts. If that insert fails, no upload is started and only a toast is shown.
             if (createZipRecord(response.getZipDocName())) {
 

@@ -345,8 +345,8 @@ public class FtpUploader {
                 /*Upload to FTP Server...*/
                 if (status) {
 
-                    // The saved version records the outcome: upgradedVersion on success,
-                    // initialVersion on failure or error, and emptyVersion when zipping failed.
+                    // The saved status records the outcome: uploadedStatus on success,
+                    // zippedStatus on failure or error, and notZippedStatus when zipping failed.
                     connectAndUpload(tempFile,
                             context.getString(R.string.ftp_remote_path) + newCaseTitle+ "/Docs", caseNumber, new UploadCallback() {
                                 @Override
@@ -354,7 +354,7 @@ public class FtpUploader {
                                     Log.d("---Upload", "Success");
 
 
-                                    SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.upgradedVersion);
+                                    SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.uploadedStatus);
                                     submitDocumentDetails(caseNumber, documentName);
 
                                 }
@@ -362,19 +362,19 @@ public class FtpUploader {
                                 @Override
                                 public void onFailure(String message) {
                                     Log.d("---Upload", "Failled");
-                                    SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.initialVersion);
+                                    SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.zippedStatus);
                                 }
 
                                 @Override
                                 public void onError() {
                                     Log.d("---Upload", "Failled");
-                                    SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.initialVersion);
+                                    SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.zippedStatus);
 
 
                                 }
                             });
                 } else {
-                    SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.emptyVersion);
+                    SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.notZippedStatus);
                 }
                 break;
             }
@@ -385,7 +385,7 @@ public class FtpUploader {
                         context.getString(R.string.ftp_remote_path) + newCaseTitle + "/Docs", caseNumber,new UploadCallback() {
                             @Override
                             public void onSuccess() {
-                                SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.upgradedVersion);
+                                SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.uploadedStatus);
                                 Log.d("---Upload","Success");
                                 submitDocumentDetails(caseNumber, documentName);
 
@@ -394,13 +394,13 @@ public class FtpUploader {
                             @Override
                             public void onFailure(String message) {
                                 Log.d("---Upload","Failled");
-                                SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.initialVersion);
+                                SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.zippedStatus);
                             }
 
                             @Override
                             public void onError() {
                                 Log.d("---Upload","Failled");
-                                SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.initialVersion);
+                                SqlDatabase.getInstance().saveRecord(folderName, caseNumber, AdvocateDatabase.zippedStatus);
 
 
                             }

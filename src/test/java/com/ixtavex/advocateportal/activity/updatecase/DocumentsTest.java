@@ -136,7 +136,7 @@ public class DocumentsTest {
         assertTrue(row.moveToFirst());
         String zip = row.getString(0);
         row.close();
-        StandIns.await(() -> SqlDatabase.getInstance().findByKey(zip).getStatus() == AdvocateDatabase.upgradedVersion);
+        StandIns.await(() -> SqlDatabase.getInstance().findByKey(zip).getStatus() == AdvocateDatabase.uploadedStatus);
         File docs = new File(StandIns.ftpHome, "12346/Docs");
         assertEquals(entries(new File(FileStorage.getBasePath() + "/AdvocatePortal/102/" + zip + ".zip")), entries(new File(docs, zip + ".zip")));
         assertTrue(entries(new File(docs, zip + ".zip")).contains("/" + zip + "/Vakalatnama.pdf"));
@@ -194,18 +194,18 @@ public class DocumentsTest {
         File images = new File(FileStorage.getBasePath() + "/AdvocatePortal/77/Images");
         images.mkdirs();
         Files.write(new File(images, "first.txt").toPath(), "one".getBytes());
-        SqlDatabase.getInstance().saveRecord("77", "DOC77_A", AdvocateDatabase.emptyVersion);
+        SqlDatabase.getInstance().saveRecord("77", "DOC77_A", AdvocateDatabase.notZippedStatus);
 
         // No folder 99999 on the server: CWD and MKD of /99999/Docs both answer 550.
         new FtpUploader("77", "DOC77_A", "99999.0", app).uploadCaseDocuments();
-        StandIns.await(() -> SqlDatabase.getInstance().findByKey("DOC77_A").getStatus() == AdvocateDatabase.initialVersion);
+        StandIns.await(() -> SqlDatabase.getInstance().findByKey("DOC77_A").getStatus() == AdvocateDatabase.zippedStatus);
         File zip = new File(FileStorage.getBasePath() + "/AdvocatePortal/77/DOC77_A.zip");
         assertEquals(singletonList("/DOC77_A/first.txt"), entries(zip));
 
         Files.write(new File(images, "second.txt").toPath(), "two".getBytes());
         assertTrue(new File(StandIns.ftpHome, "99999").mkdir());
         new FtpUploader("77", "DOC77_A", "99999.0", app).uploadCaseDocuments();
-        StandIns.await(() -> SqlDatabase.getInstance().findByKey("DOC77_A").getStatus() == AdvocateDatabase.upgradedVersion);
+        StandIns.await(() -> SqlDatabase.getInstance().findByKey("DOC77_A").getStatus() == AdvocateDatabase.uploadedStatus);
         assertEquals(singletonList("/DOC77_A/first.txt"), entries(new File(StandIns.ftpHome, "99999/Docs/DOC77_A.zip")));
     }
 }

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 case select, J7 pending and J8 closed cases, and the search rules they share, from the Dashboard after login. */
+/** Case select, pending and closed cases, and the search rules they share, from the Dashboard after login. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseListsTest {
 
@@ -84,7 +84,7 @@ public class CaseListsTest {
         DatabaseHelper.insert(AdvocateDatabase.caseTable, c);
     }
 
-    /** J6: the Dashboard's search box opens Case select, which searches the typed case number at once; cancel restores every case. */
+    /** The Dashboard's search box opens Case select, which searches the typed case number at once; cancel restores every case. */
     @Test
     public void dashboardSearchOpensCaseSelect() throws Exception {
         Activity dash = dashboard();
@@ -101,7 +101,7 @@ public class CaseListsTest {
         assertEquals(View.GONE, select.findViewById(R.id.lytDrag).getVisibility());
     }
 
-    /** J7: pending cases only, connected ones shaded, sorted by Cordys ref and claim no; the row menu opens View, Update, History and Raise fee with the case. */
+    /** Pending cases only, connected ones shaded, sorted by Cordys ref and claim no; the row menu opens View, Update, History and Raise fee with the case. */
     @Test
     public void pendingListSortsAndRowMenuOpensEachScreen() throws Exception {
         Activity dash = dashboard();
@@ -133,7 +133,7 @@ public class CaseListsTest {
         assertEquals(null, list.getChildAt(0).getBackground());
     }
 
-    /** J8: the closed-cases screen lists status 2 only, under its own title, sorts by claim no, with a row menu without Raise fee. */
+    /** The closed-cases screen lists status 2 only, under its own title, sorts by claim no, with a row menu without Raise fee. */
     @Test
     public void closedCasesListAndRowMenu() throws Exception {
         Activity dash = dashboard();

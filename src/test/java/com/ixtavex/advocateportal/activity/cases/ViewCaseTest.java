@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 view case, J10 opening a case document, J11 case history: from the pending list's row menu after login. */
+/** View case, opening a case document and case history, from the pending list's row menu after login. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewCaseTest {
 
@@ -73,7 +73,7 @@ public class ViewCaseTest {
         return text;
     }
 
-    /** J9: every section and list is filled from GetViewCasedetails; row dialogs; the bottom bar. */
+    /** Every section and list is filled from GetViewCasedetails; row dialogs; the bottom bar. */
     @Test
     public void viewCaseFillsSectionsListsAndDialogs() throws Exception {
         Activity view = viewCase();
@@ -100,7 +100,7 @@ public class ViewCaseTest {
         }
     }
 
-    /** J10: a document row downloads the file over FTPS, a second tap opens it; without the file on the server, the failure toast. */
+    /** A document row downloads the file over FTPS, a second tap opens it; without the file on the server, the failure toast. */
     @Test
     public void documentRowDownloadsThenOpens() throws Exception {
         Activity view = viewCase();
@@ -136,7 +136,7 @@ public class ViewCaseTest {
         assertEquals("text/plain", open.getType());
     }
 
-    /** J11: the case's hearings from GetCaseHistoryID and the bottom bar; a case the server lacks gets the no-data panel and message. */
+    /** The case's hearings from GetCaseHistoryID and the bottom bar; a case the server lacks gets the no-data panel and message. */
     @Test
     public void historyListsHearingsAndNoDataPanels() throws Exception {
         Activity dash = dashboard();

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15, J16, J29: adding documents to case 102 (ref 12346), their zip and FTPS upload, and pelsazo's licence refusal. */
+/** Adding documents to case 102 (ref 12346), their zip and FTPS upload, and pelsazo's licence refusal. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocumentsTest {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12–J14: the update screen of case 102 (1202/2019), its seven section saves and the hearing reminder. */
+/** The update screen of case 102 (1202/2019), its seven section saves and the hearing reminder. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpdateCaseTest {

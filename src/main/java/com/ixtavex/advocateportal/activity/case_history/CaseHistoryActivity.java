@@ -125,11 +125,11 @@ public class CaseHistoryActivity extends AppCompatActivity implements CaseHistor
     }
 
     /**
-     * The button ids for these handlers are wired in CaseHistoryActivity_ViewBinding. Despite its
-     * name, this handler opens UpdateCaseActivity.
+     * The button ids for these handlers are wired in CaseHistoryActivity_ViewBinding. This
+     * handler opens UpdateCaseActivity.
      */
     @OnClick
-    public void onClickCaseHistory() {
+    public void onClickUpdateCase() {
         Intent intent = new Intent(this, UpdateCaseActivity.class);
         intent.putExtra("DATA", caseRecord);
         startActivity(intent);

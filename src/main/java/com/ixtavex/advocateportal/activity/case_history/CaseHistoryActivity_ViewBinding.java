@@ -42,13 +42,13 @@ public class CaseHistoryActivity_ViewBinding implements Unbinder {
         target.onClickViewCase();
       }
     });
-    // The update-case button is routed to onClickCaseHistory.
-    view = Utils.findRequiredView(source, R.id.btn_updateCase_UpdateCase, "method 'onClickCaseHistory'");
+    // The update-case button is routed to onClickUpdateCase.
+    view = Utils.findRequiredView(source, R.id.btn_updateCase_UpdateCase, "method 'onClickUpdateCase'");
     updateCaseButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickCaseHistory();
+        target.onClickUpdateCase();
       }
     });
       view = Utils.findRequiredView(source, R.id.btnHome, "method 'onHomeClick'");

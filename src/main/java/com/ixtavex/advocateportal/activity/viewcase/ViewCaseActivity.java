@@ -598,7 +598,7 @@ public class ViewCaseActivity extends AppCompatActivity implements ViewCaseView,
      * Bound to the update-case button: opens UpdateCaseActivity.
      */
     @OnClick
-    public void onClickViewCase() {
+    public void onClickUpdateCase() {
         Intent intent = new Intent(this, UpdateCaseActivity.class);
         intent.putExtra("DATA", caseRecord);
         startActivity(intent);

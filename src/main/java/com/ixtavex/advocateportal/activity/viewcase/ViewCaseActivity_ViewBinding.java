@@ -286,14 +286,14 @@ public class ViewCaseActivity_ViewBinding implements Unbinder {
         target.onClickRepudiation();
       }
     });
-    // The update-case button calls onClickViewCase, and the description string carries that same
+    // The update-case button calls onClickUpdateCase, and the description string carries that same
     // name.
-    view = Utils.findRequiredView(source, R.id.btn_updateCase_UpdateCase, "method 'onClickViewCase'");
+    view = Utils.findRequiredView(source, R.id.btn_updateCase_UpdateCase, "method 'onClickUpdateCase'");
     viewUpdateCase = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickViewCase();
+        target.onClickUpdateCase();
       }
     });
     // The id is spelled btn_updateCase_CaseHistotry and must match the layout as written.

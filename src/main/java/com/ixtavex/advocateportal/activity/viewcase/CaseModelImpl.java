@@ -24,11 +24,11 @@ public class CaseModelImpl implements CaseSelectionCallback {
            @Override
            public void onResult(boolean success, CaseDetailsResponse result, String message) {
                // Only result decides the branch; success and message are not read. Any null result
-               // goes to showProgress, which the presenter shows as "No data found".
+               // goes to showNoData, which the presenter shows as "No data found".
                if(result != null){
                   callback.showCaseDetails(result);
                } else {
-                   callback.showProgress();
+                   callback.showNoData();
                }
            }
        }).fetchCaseDetails(caseDetail);

@@ -20,7 +20,7 @@ public class CasePresenterImpl implements CaseDetailsPresenter, CaseItemCallback
     }
 
     @Override
-    public void showProgress() {
+    public void showNoData() {
         view.hideLoading();
         view.showError("No data found");
 
@@ -34,7 +34,7 @@ public class CasePresenterImpl implements CaseDetailsPresenter, CaseItemCallback
 
     @Override
     public void onItemClicked(CaseDetail caseDetail) {
-        // Loading is shown first; only showProgress or showCaseDetails hides it again.
+        // Loading is shown first; only showNoData or showCaseDetails hides it again.
         view.showLoading();
         // A new model is created per click, so each selection runs its own fetch.
         CaseSelectionCallback callback = new CaseModelImpl(this);

@@ -15,7 +15,7 @@ public interface CaseSelectionCallback {
      * type to onCaseSelected.
      */
     interface CaseDetailsPresenter {
-        void showProgress();
+        void showNoData();
 
         void showCaseDetails(CaseDetailsResponse caseDetailsResponse);
     }

@@ -6,12 +6,12 @@ import com.ixtavex.advocateportal.api.RestInterface.model.UpdateCaseResponse;
 import com.ixtavex.advocateportal.api.RestInterface.request.UpdateCaseService;
 
 /**
- * Sends one update request and passes the result on to the View2 callback.
+ * Sends one update request and passes the result on to the ResultListener.
  */
 public class CaseUpdateLoader implements UpdateCaseContract {
-    UpdateCaseContract.View2 callback;
+    UpdateCaseContract.ResultListener callback;
 
-    public CaseUpdateLoader(View2 callback) {
+    public CaseUpdateLoader(ResultListener callback) {
         this.callback = callback;
     }
 

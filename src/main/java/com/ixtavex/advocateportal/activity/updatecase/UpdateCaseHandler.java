@@ -10,7 +10,7 @@ import com.ixtavex.advocateportal.api.RestInterface.model.UpdateCaseResponse;
  * Connects the case update screen to CaseUpdateLoader. Both result callbacks hide the progress
  * before showing a message.
  */
-public class UpdateCaseHandler implements UpdateCaseContract.View2, CaseLoadListener {
+public class UpdateCaseHandler implements UpdateCaseContract.ResultListener, CaseLoadListener {
     CaseUpdateView updateView;
 
     public UpdateCaseHandler(CaseUpdateView updateView) {

@@ -4,7 +4,7 @@ import com.ixtavex.advocateportal.api.RestInterface.model.UpdateCaseRequest;
 import com.ixtavex.advocateportal.api.RestInterface.model.UpdateCaseResponse;
 
 /**
- * Starts a case update. The result comes back through View2.
+ * Starts a case update. The result comes back through ResultListener.
  */
 public interface UpdateCaseContract {
     void updateCase(UpdateCaseRequest request);
@@ -12,7 +12,7 @@ public interface UpdateCaseContract {
     /**
      * Receives the update outcome. Success also carries the request that was sent.
      */
-    interface View2 {
+    interface ResultListener {
         void onUpdateSucceeded(UpdateCaseRequest request, UpdateCaseResponse response);
 
         void onUpdateFailed();

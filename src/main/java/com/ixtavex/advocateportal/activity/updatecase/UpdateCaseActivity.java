@@ -404,7 +404,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
     CardView cvVakalthDetails;
 
     @BindView(R.id.iv_vakalat_filed_on)
-    ImageView tv_vakalath_FiledOn;
+    ImageView iv_vakalath_FiledOn;
 
 
     @BindView(R.id.cv_update_JointMemo)
@@ -1112,7 +1112,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        tv_vakalath_FiledOn.setOnClickListener(new View.OnClickListener() {
+        iv_vakalath_FiledOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDatePicker(edtVakalathDetails_VaklathFieldOn);

@@ -137,7 +137,7 @@ public class UpdateCaseActivity_ViewBinding implements Unbinder {
     target.iv_Vakalath_VakalathReceivedOn = Utils.findRequiredViewAsType(source, R.id.iv_vakalat_received_on, "field 'iv_Vakalath_VakalathReceivedOn'", ImageView.class);
     // Bound as an ImageView from the id shown, whatever the field name suggests. The layout view
     // with this id must be an ImageView or a subclass.
-    target.tv_vakalath_FiledOn = Utils.findRequiredViewAsType(source, R.id.iv_vakalat_filed_on, "field 'tv_vakalath_FiledOn'", ImageView.class);
+    target.iv_vakalath_FiledOn = Utils.findRequiredViewAsType(source, R.id.iv_vakalat_filed_on, "field 'iv_vakalath_FiledOn'", ImageView.class);
     target.edtJointMemoLokAdalathOrderDate = Utils.findRequiredViewAsType(source, R.id.update_joinMemoDetails_adalthOrderDate, "field 'edtJointMemoLokAdalathOrderDate'", AppCompatEditText.class);
     target.edtJointMemoCompromiseAmt = Utils.findRequiredViewAsType(source, R.id.update_joinMemoDetails_compromiseAmt, "field 'edtJointMemoCompromiseAmt'", AppCompatEditText.class);
     target.iv_jointMemo_lokAdalathDate = Utils.findRequiredViewAsType(source, R.id.iv_lok_adalt_date, "field 'iv_jointMemo_lokAdalathDate'", ImageView.class);
@@ -354,7 +354,7 @@ public class UpdateCaseActivity_ViewBinding implements Unbinder {
     target.edtVakalathDetails_vakalathReceivedOn = null;
     target.edtVakalathDetails_VaklathFieldOn = null;
     target.iv_Vakalath_VakalathReceivedOn = null;
-    target.tv_vakalath_FiledOn = null;
+    target.iv_vakalath_FiledOn = null;
     target.edtJointMemoLokAdalathOrderDate = null;
     target.edtJointMemoCompromiseAmt = null;
     target.iv_jointMemo_lokAdalathDate = null;

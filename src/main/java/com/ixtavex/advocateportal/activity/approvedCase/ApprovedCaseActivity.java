@@ -255,9 +255,9 @@ public class ApprovedCaseActivity extends AppCompatActivity {
                         // After a server hit, the same filter is re-run on the local database. The
                         // list changes only if that finds rows.
                         if(hasResult){
-                            List<CaseDetail> caseDetailDetails2 = SqlDatabase.getInstance().searchByFilter(request);
-                            if (caseDetailDetails2 != null && caseDetailDetails2.size() > 0) {
-                                adapter.updateCases(caseDetailDetails2);
+                            List<CaseDetail> updatedCases = SqlDatabase.getInstance().searchByFilter(request);
+                            if (updatedCases != null && updatedCases.size() > 0) {
+                                adapter.updateCases(updatedCases);
                                 lytCaseData.setVisibility(View.GONE);
                             }
                         }else{

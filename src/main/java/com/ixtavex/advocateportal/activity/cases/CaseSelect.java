@@ -73,9 +73,9 @@ public class CaseSelect extends AppCompatActivity implements SearchView.OnQueryT
 
         List<CaseDetail> filteredModeList = new ArrayList<>();
         for (CaseDetail model : originalCases) {
-            String text = model.getCaseNo().toString();
-            String text2 = model.getCaseYear();
-            if ((text.contains(query)) || (text2.contains(query))) {
+            String caseNo = model.getCaseNo().toString();
+            String caseYear = model.getCaseYear();
+            if ((caseNo.contains(query)) || (caseYear.contains(query))) {
                 filteredModeList.add(model);
             }
         }
@@ -88,13 +88,13 @@ public class CaseSelect extends AppCompatActivity implements SearchView.OnQueryT
      */
     private boolean hasSearchInput() {
 
-        boolean bool = false;
+        boolean hasInput = false;
         if(!edt_caseNo.getText().toString().trim().isEmpty() || !edt_caseYear.getText().toString().trim()
                 .isEmpty() || !edt_claimNo.getText().toString().trim().isEmpty())
-            bool = true;
+            hasInput = true;
         else
             Toast.makeText(this,"Please enter atleast one parameter to search",Toast.LENGTH_SHORT).show();
-        return bool;
+        return hasInput;
     }
 
     @Override
@@ -153,14 +153,14 @@ public class CaseSelect extends AppCompatActivity implements SearchView.OnQueryT
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
-        boolean bool;
+        boolean handled;
         switch (item.getItemId()) {
             case R.id.action_home:
                 Intent intent = new Intent(this, DashboardActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                bool = true;
+                handled = true;
                 break;
             case R.id.action_search:
                 // 0 is View.VISIBLE. The icon toggles the search panel and is hidden while the
@@ -176,12 +176,12 @@ public class CaseSelect extends AppCompatActivity implements SearchView.OnQueryT
                     if(searchMenuItem!=null)
                         searchMenuItem.setVisible(false);
                 }
-                bool = true;
+                handled = true;
                 break;
             default:
-                bool = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return bool;
+        return handled;
     }
 
     @Override

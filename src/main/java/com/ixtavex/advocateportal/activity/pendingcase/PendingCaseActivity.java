@@ -242,7 +242,7 @@ public class PendingCaseActivity extends AppCompatActivity {
                 lytCaseData.setVisibility(View.GONE);
             }
             else {
-                CaseSearchService timeService = new CaseSearchService(new CaseSearchService.SearchListener() {
+                CaseSearchService searchService = new CaseSearchService(new CaseSearchService.SearchListener() {
 
                     @Override
                     public void onResult(boolean status, String message) {
@@ -261,7 +261,7 @@ public class PendingCaseActivity extends AppCompatActivity {
                         }
                     }
                 });
-                timeService.searchCases(request);
+                searchService.searchCases(request);
             }
         }
         else if (!AppHelper.getInstance().isNetworkConnected()) {

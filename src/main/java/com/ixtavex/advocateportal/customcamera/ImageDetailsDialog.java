@@ -33,15 +33,15 @@ public class ImageDetailsDialog extends DialogFragment {
     /**
      * Creates a new dialog with the given size, date and time as arguments.
      *
-     * @param text
+     * @param size
      */
-    public static ImageDetailsDialog newInstance(String text, String mdate, String mtime) {
+    public static ImageDetailsDialog newInstance(String size, String mdate, String mtime) {
 
         // The argument keys "size", "date" and "time" must match the keys read back in onCreate.
         // Arguments survive when the fragment is recreated, and plain fields do not.
         ImageDetailsDialog f = new ImageDetailsDialog();
         Bundle args = new Bundle();
-        args.putString("size", text);
+        args.putString("size", size);
         args.putString("date", mdate);
         args.putString("time", mtime);
         f.setArguments(args);

@@ -209,18 +209,18 @@ public class MediaChooserDialog extends DialogFragment implements View.OnClickLi
             // Without permission the dialog stays open while permission is asked.
             openImagePicker();
           } else {
-            Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
-            intent2.setType("*/*");
-            Intent chooserIntent2 = Intent.createChooser(intent2, "Choose a file");
+            Intent fileIntent = new Intent(Intent.ACTION_GET_CONTENT);
+            fileIntent.setType("*/*");
+            Intent fileChooser = Intent.createChooser(fileIntent, "Choose a file");
             // Code 300 marks a file of any type. The gallery branch uses 200 for images only.
-            getActivity().startActivityForResult(chooserIntent2, 300);
+            getActivity().startActivityForResult(fileChooser, 300);
             dismiss();
           }
         } else {
-          Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
-          intent2.setType("*/*");
-          Intent chooserIntent2 = Intent.createChooser(intent2, "Choose a file");
-          getActivity().startActivityForResult(chooserIntent2, 300);
+          Intent fileIntent = new Intent(Intent.ACTION_GET_CONTENT);
+          fileIntent.setType("*/*");
+          Intent fileChooser = Intent.createChooser(fileIntent, "Choose a file");
+          getActivity().startActivityForResult(fileChooser, 300);
           dismiss();
         }
         break;
@@ -232,17 +232,17 @@ public class MediaChooserDialog extends DialogFragment implements View.OnClickLi
           if (!PermissionUtils.hasPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             openImagePicker();
           } else {
-            Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
-            intent1.setType("image/*");
-            Intent chooserIntent1 = Intent.createChooser(intent1, "Choose a file");
-            getActivity().startActivityForResult(chooserIntent1, 200);
+            Intent imageIntent = new Intent(Intent.ACTION_GET_CONTENT);
+            imageIntent.setType("image/*");
+            Intent imageChooser = Intent.createChooser(imageIntent, "Choose a file");
+            getActivity().startActivityForResult(imageChooser, 200);
             dismiss();
           }
         } else {
-          Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
-          intent1.setType("image/*");
-          Intent chooserIntent1 = Intent.createChooser(intent1, "Choose a file");
-          getActivity().startActivityForResult(chooserIntent1, 200);
+          Intent imageIntent = new Intent(Intent.ACTION_GET_CONTENT);
+          imageIntent.setType("image/*");
+          Intent imageChooser = Intent.createChooser(imageIntent, "Choose a file");
+          getActivity().startActivityForResult(imageChooser, 200);
           dismiss();
         }
         break;

@@ -205,10 +205,10 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
                     try {
                         // Quality 100 keeps the full source quality in the temporary file, so the
                         // only loss comes from the compressor.
-                        FileOutputStream fos2 = new FileOutputStream(finalFile);
-                        imgtopost.compress(Bitmap.CompressFormat.JPEG, 100, fos2);
-                        fos2.flush();
-                        fos2.close();
+                        FileOutputStream out = new FileOutputStream(finalFile);
+                        imgtopost.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                        out.close();
 
                         compressFile = imageCompressor.compressImage(finalFile);
 

@@ -39,13 +39,13 @@ public class FileDownloader {
      * Every task this instance starts reads the same handler field. A second call before an
      * earlier task ends makes that earlier task post to the newer handler.
      */
-    public void download(Context context, String caseNumbe, String documentName, String filePath, Handler handler, DownloadTarget target) {
+    public void download(Context context, String caseNumber, String documentName, String filePath, Handler handler, DownloadTarget target) {
         // The task posts its result through the handler, so it is set before the task starts
         this.context = context;
-        this.caseNumber = caseNumbe;
+        this.caseNumber = caseNumber;
         this.documentName = documentName;
         this.handler = handler;
-        DownloadTask downloadTask = new DownloadTask(context, caseNumbe, documentName, filePath, target);
+        DownloadTask downloadTask = new DownloadTask(context, caseNumber, documentName, filePath, target);
         AdvocateApplication.secondaryExecutor.execute(downloadTask);
 
     }

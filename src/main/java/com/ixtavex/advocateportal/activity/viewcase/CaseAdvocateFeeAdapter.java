@@ -27,15 +27,15 @@ import java.util.ArrayList;
  */
 public class CaseAdvocateFeeAdapter extends RecyclerView.Adapter<CaseAdvocateFeeAdapter.ViewHolder>{
 
-    private ArrayList<AdvocateFeePayment> documents;
+    private ArrayList<AdvocateFeePayment> fees;
     private Context context;
 
 
 
-    public CaseAdvocateFeeAdapter(Context ctx, ArrayList<AdvocateFeePayment> docs) {
+    public CaseAdvocateFeeAdapter(Context context, ArrayList<AdvocateFeePayment> fees) {
 
-        this.context = ctx;
-        this.documents = docs;
+        this.context = context;
+        this.fees = fees;
 
     }
 
@@ -125,23 +125,23 @@ public class CaseAdvocateFeeAdapter extends RecyclerView.Adapter<CaseAdvocateFee
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
-        viewHolder.txtFileName.setText(documents.get(position).getPayeeName());
-        viewHolder.txtDocumentType.setText(documents.get(position).getAdvocateName());
-        viewHolder.txtUploadedBy.setText(documents.get(position).getPaymentAmt() + "");
-        viewHolder.txtUploadedOn.setText(AppHelper.getInstance().formatDate(documents.get(position).getPaymentDate()));
+        viewHolder.txtFileName.setText(fees.get(position).getPayeeName());
+        viewHolder.txtDocumentType.setText(fees.get(position).getAdvocateName());
+        viewHolder.txtUploadedBy.setText(fees.get(position).getPaymentAmt() + "");
+        viewHolder.txtUploadedOn.setText(AppHelper.getInstance().formatDate(fees.get(position).getPaymentDate()));
         // The listener is set again on every bind because rows are recycled. It fetches the list
         // entry when the click happens.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showFeeDialog(documents.get(position));
+                showFeeDialog(fees.get(position));
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return documents.size();
+        return fees.size();
     }
 
     /**

@@ -108,9 +108,9 @@ public class CaseConnectedClaimsAdapter extends RecyclerView.Adapter {
      * All rows share document_item_layout; its field names are reused for claim data below.
      */
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View scorecardView = LayoutInflater.from(parent.getContext()).inflate(
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.document_item_layout, parent, false);
-        return new ViewHolder(scorecardView);
+        return new ViewHolder(rowView);
     }
 
     /**

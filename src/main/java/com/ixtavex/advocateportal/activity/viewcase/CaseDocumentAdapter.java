@@ -37,9 +37,9 @@ public class CaseDocumentAdapter extends RecyclerView.Adapter {
     }
 
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View scorecardView = LayoutInflater.from(parent.getContext()).inflate(
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.document_item_layout, parent, false);
-        return new ViewHolder(scorecardView);
+        return new ViewHolder(rowView);
     }
 
     /**

@@ -133,8 +133,7 @@ public class CaseSelect extends AppCompatActivity implements SearchView.OnQueryT
         // A "DATA" extra pre-fills the case number and starts a search at once; any exception is
         // only logged, so onCreate still completes.
         if (getIntent().hasExtra("DATA")) {
-            String string = getIntent().getStringExtra("DATA");
-            edt_caseNo.setText(string);
+            edt_caseNo.setText(getIntent().getStringExtra("DATA"));
             try {
                 CaseSelect.this.onSearchClick();
             } catch (Exception e) {

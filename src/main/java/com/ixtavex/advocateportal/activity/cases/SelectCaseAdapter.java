@@ -41,10 +41,9 @@ public class SelectCaseAdapter extends RecyclerView.Adapter {
     }
 
     public ViewHolder createItemHolder(ViewGroup viewGroup, int i) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_contact,
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_contact,
                 viewGroup,
                 false));
-        return holder;
     }
 
     /**

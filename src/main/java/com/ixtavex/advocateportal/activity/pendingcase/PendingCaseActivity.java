@@ -106,10 +106,9 @@ public class PendingCaseActivity extends AppCompatActivity {
     }
 
     private ArrayList<CaseDetail> fetchCases() {
-        int category = 1;
         // Status 1 matches the caseStatus 1.0 sent in onSearchClick. The cast requires
         // findByStatus to return an ArrayList.
-        return (ArrayList<CaseDetail>) SqlDatabase.getInstance().findByStatus(category);
+        return (ArrayList<CaseDetail>) SqlDatabase.getInstance().findByStatus(1);
     }
 
     @Override
@@ -165,8 +164,7 @@ public class PendingCaseActivity extends AppCompatActivity {
                     public int compare(Object o1, Object o2) {
                         Double x1 = ((CaseDetail) o2).getClaimNo();
                         Double x2 = ((CaseDetail) o1).getClaimNo();
-                        int sComp = x1.compareTo(x2);
-                        return sComp;
+                        return x1.compareTo(x2);
                     }
                 });
                 adapter.notifyDataSetChanged();
@@ -177,8 +175,7 @@ public class PendingCaseActivity extends AppCompatActivity {
                     public int compare(Object o1, Object o2) {
                         Double x1 = ((CaseDetail) o2).getCordysRefNo();
                         Double x2 = ((CaseDetail) o1).getCordysRefNo();
-                        int sComp = x1.compareTo(x2);
-                        return sComp;
+                        return x1.compareTo(x2);
                     }
                 });
                 adapter.notifyDataSetChanged();
@@ -191,8 +188,7 @@ public class PendingCaseActivity extends AppCompatActivity {
                     public int compare(Object o1, Object o2) {
                         String x1 = ((CaseDetail) o2).getCaseYear();
                         String x2 = ((CaseDetail) o1).getCaseYear();
-                        int sComp = x1.compareToIgnoreCase(x2);
-                        return sComp;
+                        return x1.compareToIgnoreCase(x2);
                     }
                 });
                 adapter.notifyDataSetChanged();

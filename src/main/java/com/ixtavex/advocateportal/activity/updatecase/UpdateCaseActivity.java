@@ -1743,19 +1743,18 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         final AppCompatEditText editText = (AppCompatEditText) dialog.findViewById(R.id.edtFileName);
         AppCompatButton btnSubmit = (AppCompatButton) dialog.findViewById(R.id.btnConfirmAddImage);
 
-        CaseOptionAdapter adapter = new CaseOptionAdapter(this,
+        final CaseOptionAdapter adapter = new CaseOptionAdapter(this,
                 SqlDatabase.getInstance().findAllFromTable(AdvocateDatabase.documentTypeTable));
 
         spinner.setAdapter(adapter);
 
-        final CaseOptionAdapter typeAdapter = adapter;
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new pending document replaces any earlier one that was not used.
                 pendingDocument = new CaseDocument();
                 pendingDocument.setFileName(editText.getText().toString());
-                pendingDocument.setDocumentType(String.valueOf(typeAdapter.getStageItem(spinner.getSelectedItemPosition()).getId()));
+                pendingDocument.setDocumentType(String.valueOf(adapter.getStageItem(spinner.getSelectedItemPosition()).getId()));
 
                 showDocumentChooser(pendingDocument);
 
@@ -1769,10 +1768,9 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
      * itself is not created here.
      */
     private File createImageFile() {
-        File image = new File(
+        return new File(
                 FileStorage.getBasePath() + imageFolder + File.separator + pendingDocument.getFileName() + ".jpg"
         );
-        return image;
     }
 
     /**

@@ -120,7 +120,7 @@ public class MediaChooserDialog extends DialogFragment implements View.OnClickLi
         }
         // Removing the listener makes it run once. The removal method was renamed in API 16, hence
         // the branch.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
           layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
           layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -162,14 +162,14 @@ public class CaseSelect extends AppCompatActivity implements SearchView.OnQueryT
                 handled = true;
                 break;
             case R.id.action_search:
-                // 0 is View.VISIBLE. The icon toggles the search panel and is hidden while the
-                // panel shows, and it is remembered so cancel can show it again.
-                if (this.lytDrag.getVisibility() == 0){
+                // The icon toggles the search panel and is hidden while the panel shows, and it
+                // is remembered so cancel can show it again.
+                if (this.lytDrag.getVisibility() == View.VISIBLE){
                     this.lytDrag.setVisibility(View.GONE);
                     if(searchMenuItem!=null)
                         searchMenuItem.setVisible(true);
                 }else {
-                    this.lytDrag.setVisibility(0);
+                    this.lytDrag.setVisibility(View.VISIBLE);
                     item.setVisible(false);
                     searchMenuItem = item;
                     if(searchMenuItem!=null)

@@ -71,8 +71,8 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.txtDocumentName);
-            btnRemove = (ImageView) itemView.findViewById(R.id.btnRemoveDocument);
+            txtName = itemView.findViewById(R.id.txtDocumentName);
+            btnRemove = itemView.findViewById(R.id.btnRemoveDocument);
         }
     }
 }

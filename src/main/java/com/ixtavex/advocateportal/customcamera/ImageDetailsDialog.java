@@ -72,15 +72,15 @@ public class ImageDetailsDialog extends DialogFragment {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             // Initialize Header View
-            headerView = (TextView) rootView.findViewById(R.id.text_view_header);
+            headerView = rootView.findViewById(R.id.text_view_header);
             // The header background follows the theme colour that AppHelper reports, so it matches
             // the rest of the app.
             headerView.setBackgroundColor(ContextCompat.getColor(getActivity(), AppHelper.getThemeColor()));
             // Find and Initialize View
             // Update the Views
-            sizeView = (TextView) rootView.findViewById(R.id.sizeValue);
-            dateView = (TextView) rootView.findViewById(R.id.ModifiedValue);
-            timeView = (TextView) rootView.findViewById(R.id.ModifiedtimeValue);
+            sizeView = rootView.findViewById(R.id.sizeValue);
+            dateView = rootView.findViewById(R.id.ModifiedValue);
+            timeView = rootView.findViewById(R.id.ModifiedtimeValue);
 
             // The size is shown as a raw byte count, e.g. "2048" is shown as "2048 bytes".
             sizeView.setText(size + " bytes");

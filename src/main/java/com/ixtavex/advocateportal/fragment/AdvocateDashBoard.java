@@ -137,9 +137,9 @@ public class AdvocateDashBoard extends Fragment {
     // reports, or the end of this fragment's view.
     dialog.setCancelable(false);
     dialog.setContentView(R.layout.custom_progress_dialog);
-    TextView textView = (TextView) dialog.findViewById(R.id.textView_Title);
+    TextView textView = dialog.findViewById(R.id.textView_Title);
     textView.setText(getString(R.string.app_name));
-    textView = (TextView) dialog.findViewById(R.id.textView_Text);
+    textView = dialog.findViewById(R.id.textView_Text);
     textView.setText("Loading");
 
 

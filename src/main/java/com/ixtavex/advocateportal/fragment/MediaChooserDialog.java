@@ -71,21 +71,21 @@ public class MediaChooserDialog extends DialogFragment implements View.OnClickLi
     // this method returns.
     getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     View view = inflater.inflate(R.layout.media_chooser_action, container, false);
-    snackbarContainer = (LinearLayout) view.findViewById(R.id.ll_snackbar_request);
-    ImageView imageView = (ImageView) view.findViewById(R.id.imagecapture);
+    snackbarContainer = view.findViewById(R.id.ll_snackbar_request);
+    ImageView imageView = view.findViewById(R.id.imagecapture);
     imageView.setOnClickListener(this);
-    imageView = (ImageView) view.findViewById(R.id.imagefilemanager);
+    imageView = view.findViewById(R.id.imagefilemanager);
     imageView.setOnClickListener(this);
-    imageView = (ImageView) view.findViewById(R.id.imageGallery);
+    imageView = view.findViewById(R.id.imageGallery);
     imageView.setOnClickListener(this);
-    closeButton = (ImageView) view.findViewById(R.id.imageView_Close);
+    closeButton = view.findViewById(R.id.imageView_Close);
     closeButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         dismiss();
       }
     });
-    TextView textView = (TextView) view.findViewById(R.id.textView_Title);
+    TextView textView = view.findViewById(R.id.textView_Title);
     textView.setText(R.string.complete_action_string);
     return view;
   }

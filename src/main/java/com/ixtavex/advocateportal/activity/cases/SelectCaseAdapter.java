@@ -22,7 +22,6 @@ import com.ixtavex.advocateportal.activity.viewcase.ViewCaseActivity;
 import com.ixtavex.advocateportal.api.RestInterface.model.CaseDetail;
 import com.ixtavex.advocateportal.util.AppHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,21 +67,20 @@ public class SelectCaseAdapter extends RecyclerView.Adapter {
                                 // without checking.
                                 if(AppHelper.getInstance().isNetworkConnected()) {
                                     Intent viewIntent = new Intent(context, ViewCaseActivity.class);
-                                    // The case must be Serializable to travel as the "DATA" extra;
-                                    // the cast throws otherwise.
-                                    viewIntent.putExtra("DATA",(Serializable) items.get(position));
+                                    // The case is Serializable, so it travels as the "DATA" extra.
+                                    viewIntent.putExtra("DATA", items.get(position));
                                     context.startActivity(viewIntent);
                                 }else
                                     Toast.makeText(context,"No Internet Connection",Toast.LENGTH_SHORT).show();
                                 break;
                             case R.id.menu_update_case:
                                 Intent intent = new Intent(context, UpdateCaseActivity.class);
-                                intent.putExtra("DATA",(Serializable) items.get(position));
+                                intent.putExtra("DATA", items.get(position));
                                 context.startActivity(intent);
                                 break;
                             case R.id.menu_case_history:
                                 Intent historyIntent = new Intent(context,CaseHistoryActivity.class);
-                                historyIntent.putExtra("DATA",(Serializable) items.get(position));
+                                historyIntent.putExtra("DATA", items.get(position));
                                 context.startActivity(historyIntent);
                                 break;
                         }

@@ -69,7 +69,7 @@ public class CaseOptionAdapter extends BaseAdapter {
         TextView label;
 
         StageViewHolder(View itemView) {
-            label = (TextView) itemView.findViewById(R.id.case_stage_item);
+            label = itemView.findViewById(R.id.case_stage_item);
         }
     }
 }

@@ -1728,10 +1728,10 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custom_file_selected_info);
 
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.textView_Title);
+        TextView txtTitle = dialog.findViewById(R.id.textView_Title);
         txtTitle.setText(getString(R.string.app_name));
 
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.imageView_Close);
+        ImageView imgClose = dialog.findViewById(R.id.imageView_Close);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1739,9 +1739,9 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        final AppCompatSpinner spinner = (AppCompatSpinner) dialog.findViewById(R.id.spi_document_type);
-        final AppCompatEditText editText = (AppCompatEditText) dialog.findViewById(R.id.edtFileName);
-        AppCompatButton btnSubmit = (AppCompatButton) dialog.findViewById(R.id.btnConfirmAddImage);
+        final AppCompatSpinner spinner = dialog.findViewById(R.id.spi_document_type);
+        final AppCompatEditText editText = dialog.findViewById(R.id.edtFileName);
+        AppCompatButton btnSubmit = dialog.findViewById(R.id.btnConfirmAddImage);
 
         final CaseOptionAdapter adapter = new CaseOptionAdapter(this,
                 SqlDatabase.getInstance().findAllFromTable(AdvocateDatabase.documentTypeTable));
@@ -1785,10 +1785,10 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
         progressDialog.setCancelable(false);
         progressDialog.setContentView(R.layout.custom_progress_dialog);
 
-        TextView txtTitle = (TextView) progressDialog.findViewById(R.id.textView_Title);
+        TextView txtTitle = progressDialog.findViewById(R.id.textView_Title);
         txtTitle.setText(getString(R.string.app_name));
 
-        TextView txtText = (TextView) progressDialog.findViewById(R.id.textView_Text);
+        TextView txtText = progressDialog.findViewById(R.id.textView_Text);
         txtText.setText("Loading");
     }
 

@@ -65,37 +65,37 @@ public class CaseAdvocateFeeAdapter extends RecyclerView.Adapter<CaseAdvocateFee
         // show() installs the dialog's own content on first creation. Setting the layout
         // afterwards replaces it, and the findViewById calls below must follow this line.
         dialog.setContentView(R.layout.advocate_fee_info_layout);
-        TextView titleView = (TextView) dialog.findViewById(R.id.textView_Title);
+        TextView titleView = dialog.findViewById(R.id.textView_Title);
         titleView.setText("Advocate Fee Details");
-        ImageView closeButton = (ImageView) dialog.findViewById(R.id.imageView_Close);
+        ImageView closeButton = dialog.findViewById(R.id.imageView_Close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        AppCompatTextView advocateName = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_advocate_name);
-        AppCompatTextView jobAssigned = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_job_assigned);
-        AppCompatTextView proFee = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_professional_fee);
-        AppCompatTextView addtionalFee = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_additional_fee);
-        AppCompatTextView incentiveAmt = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_incentive_amt);
-        AppCompatTextView incentiveNumber = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_incentive_number);
-        AppCompatTextView incentiveDate = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_incentive_date);
-        AppCompatTextView gstNotApplic = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_gstNotApplicable);
-        AppCompatTextView gstPercent = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_gstpercent);
-        AppCompatTextView gstAmt = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_gst_amt);
-        AppCompatTextView serviceTax = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_service_tax);
-        AppCompatTextView tdsPercent = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_tds_percent);
-        AppCompatTextView tdsAmt = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_tds_amt);
-        AppCompatTextView amtAfrTdsDed = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_totla_after_tds_deduction);
-        AppCompatTextView onAccountPaid = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_on_account_paid);
-        AppCompatTextView payableAmt = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_payable_amt);
-        AppCompatTextView total = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_total);
-        AppCompatTextView payName = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_payee_name);
-        AppCompatTextView payMode = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_payment_mode);
-        AppCompatTextView instNo = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_inst_no);
-        AppCompatTextView payDate = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_payment_date);
-        AppCompatTextView payAmt = (AppCompatTextView) dialog.findViewById(R.id.advocate_tv_payment_amt);
+        AppCompatTextView advocateName = dialog.findViewById(R.id.advocate_tv_advocate_name);
+        AppCompatTextView jobAssigned = dialog.findViewById(R.id.advocate_tv_job_assigned);
+        AppCompatTextView proFee = dialog.findViewById(R.id.advocate_tv_professional_fee);
+        AppCompatTextView addtionalFee = dialog.findViewById(R.id.advocate_tv_additional_fee);
+        AppCompatTextView incentiveAmt = dialog.findViewById(R.id.advocate_tv_incentive_amt);
+        AppCompatTextView incentiveNumber = dialog.findViewById(R.id.advocate_tv_incentive_number);
+        AppCompatTextView incentiveDate = dialog.findViewById(R.id.advocate_tv_incentive_date);
+        AppCompatTextView gstNotApplic = dialog.findViewById(R.id.advocate_tv_gstNotApplicable);
+        AppCompatTextView gstPercent = dialog.findViewById(R.id.advocate_tv_gstpercent);
+        AppCompatTextView gstAmt = dialog.findViewById(R.id.advocate_tv_gst_amt);
+        AppCompatTextView serviceTax = dialog.findViewById(R.id.advocate_tv_service_tax);
+        AppCompatTextView tdsPercent = dialog.findViewById(R.id.advocate_tv_tds_percent);
+        AppCompatTextView tdsAmt = dialog.findViewById(R.id.advocate_tv_tds_amt);
+        AppCompatTextView amtAfrTdsDed = dialog.findViewById(R.id.advocate_tv_totla_after_tds_deduction);
+        AppCompatTextView onAccountPaid = dialog.findViewById(R.id.advocate_tv_on_account_paid);
+        AppCompatTextView payableAmt = dialog.findViewById(R.id.advocate_tv_payable_amt);
+        AppCompatTextView total = dialog.findViewById(R.id.advocate_tv_total);
+        AppCompatTextView payName = dialog.findViewById(R.id.advocate_tv_payee_name);
+        AppCompatTextView payMode = dialog.findViewById(R.id.advocate_tv_payment_mode);
+        AppCompatTextView instNo = dialog.findViewById(R.id.advocate_tv_inst_no);
+        AppCompatTextView payDate = dialog.findViewById(R.id.advocate_tv_payment_date);
+        AppCompatTextView payAmt = dialog.findViewById(R.id.advocate_tv_payment_amt);
         // String concatenation turns numbers into text and a null value into the text "null"
         // instead of throwing.
         advocateName.setText(""+fee.getAdvocateName());

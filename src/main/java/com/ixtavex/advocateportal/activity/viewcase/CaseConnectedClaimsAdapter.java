@@ -67,18 +67,18 @@ public class CaseConnectedClaimsAdapter extends RecyclerView.Adapter {
             }
         });
 
-        AppCompatTextView tvCordysRefno = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_cordysrefno);
-        AppCompatTextView tvCaseYear = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_caseyear);
-        AppCompatTextView tvServiceProviderType = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_serviceprovidertype);
-        AppCompatTextView tvServiceProviderName = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_serviceprovidername);
-        AppCompatTextView tvStatus = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_status);
-        AppCompatTextView tvJobAssigned = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_jobassigned);
-        AppCompatTextView tvFeeStatus = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_feestatus);
-        AppCompatTextView tvClaimStatus = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_claimprocessstatus);
-        AppCompatTextView tvCaseTitle = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_casetitle);
-        AppCompatTextView tvOrPDRNo = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_genconclaimno);
-        AppCompatTextView tvCourtName = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_courtname);
-        AppCompatTextView tvLossDate = (AppCompatTextView) dialog.findViewById(R.id.connected_claims_tv_lossdate);
+        AppCompatTextView tvCordysRefno = dialog.findViewById(R.id.connected_claims_tv_cordysrefno);
+        AppCompatTextView tvCaseYear = dialog.findViewById(R.id.connected_claims_tv_caseyear);
+        AppCompatTextView tvServiceProviderType = dialog.findViewById(R.id.connected_claims_tv_serviceprovidertype);
+        AppCompatTextView tvServiceProviderName = dialog.findViewById(R.id.connected_claims_tv_serviceprovidername);
+        AppCompatTextView tvStatus = dialog.findViewById(R.id.connected_claims_tv_status);
+        AppCompatTextView tvJobAssigned = dialog.findViewById(R.id.connected_claims_tv_jobassigned);
+        AppCompatTextView tvFeeStatus = dialog.findViewById(R.id.connected_claims_tv_feestatus);
+        AppCompatTextView tvClaimStatus = dialog.findViewById(R.id.connected_claims_tv_claimprocessstatus);
+        AppCompatTextView tvCaseTitle = dialog.findViewById(R.id.connected_claims_tv_casetitle);
+        AppCompatTextView tvOrPDRNo = dialog.findViewById(R.id.connected_claims_tv_genconclaimno);
+        AppCompatTextView tvCourtName = dialog.findViewById(R.id.connected_claims_tv_courtname);
+        AppCompatTextView tvLossDate = dialog.findViewById(R.id.connected_claims_tv_lossdate);
 
 
 

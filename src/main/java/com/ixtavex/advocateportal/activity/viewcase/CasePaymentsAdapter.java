@@ -65,17 +65,17 @@ public class CasePaymentsAdapter extends RecyclerView.Adapter {
             }
         });
 
-        AppCompatTextView tvPayeeName = (AppCompatTextView) dialog.findViewById(R.id.claim_payments_tv_payee_name);
-        AppCompatTextView tvPayableAmt = (AppCompatTextView) dialog.findViewById(R.id.claim_payments_tv_payable_amt);
-        AppCompatTextView tvInterestAmt = (AppCompatTextView) dialog.findViewById(R.id.claim_payments_tv_interest_amt);
-        AppCompatTextView tvCourtCost = (AppCompatTextView) dialog.findViewById(R.id.claim_payments_tv_court_cost);
-        AppCompatTextView tvTdsPercent = (AppCompatTextView) dialog.findViewById(R.id.claim_payments_tv_tds_percent);
-        AppCompatTextView tvTdsAmt = (AppCompatTextView) dialog.findViewById(R.id.claim_payments_tv_tds_amt);
-        AppCompatTextView tvTotalPayable = (AppCompatTextView) dialog.findViewById(R.id.claim_payments_tv_totla_payable);
-        AppCompatTextView tvPaymentMode = (AppCompatTextView) dialog.findViewById(R.id.claim_payments_tv_payment_mode);
-        AppCompatTextView tvInstNumber = (AppCompatTextView) dialog.findViewById(R.id.claim_payments_tv_inst_no);
-        AppCompatTextView tvPaymentDate = (AppCompatTextView) dialog.findViewById(R.id.claim_payments_tv_payment_date);
-        AppCompatTextView tvPaymentAmt = (AppCompatTextView) dialog.findViewById(R.id.claim_payments_tv_payment_amt);
+        AppCompatTextView tvPayeeName = dialog.findViewById(R.id.claim_payments_tv_payee_name);
+        AppCompatTextView tvPayableAmt = dialog.findViewById(R.id.claim_payments_tv_payable_amt);
+        AppCompatTextView tvInterestAmt = dialog.findViewById(R.id.claim_payments_tv_interest_amt);
+        AppCompatTextView tvCourtCost = dialog.findViewById(R.id.claim_payments_tv_court_cost);
+        AppCompatTextView tvTdsPercent = dialog.findViewById(R.id.claim_payments_tv_tds_percent);
+        AppCompatTextView tvTdsAmt = dialog.findViewById(R.id.claim_payments_tv_tds_amt);
+        AppCompatTextView tvTotalPayable = dialog.findViewById(R.id.claim_payments_tv_totla_payable);
+        AppCompatTextView tvPaymentMode = dialog.findViewById(R.id.claim_payments_tv_payment_mode);
+        AppCompatTextView tvInstNumber = dialog.findViewById(R.id.claim_payments_tv_inst_no);
+        AppCompatTextView tvPaymentDate = dialog.findViewById(R.id.claim_payments_tv_payment_date);
+        AppCompatTextView tvPaymentAmt = dialog.findViewById(R.id.claim_payments_tv_payment_amt);
 
 
         tvPayeeName.setText(paymentDetail.getPayeeName());

@@ -293,9 +293,9 @@ public class ViewCaseActivity extends AppCompatActivity implements ViewCaseView,
         progressDialog.setCancelable(false);
 
         progressDialog.setContentView(R.layout.custom_progress_dialog);
-        TextView title = (TextView) progressDialog.findViewById(R.id.textView_Title);
+        TextView title = progressDialog.findViewById(R.id.textView_Title);
         title.setText(getString(R.string.app_name));
-        TextView text = (TextView) progressDialog.findViewById(R.id.textView_Text);
+        TextView text = progressDialog.findViewById(R.id.textView_Text);
         text.setText("Loading");
     }
 

@@ -2191,7 +2191,7 @@ public class UpdateCaseActivity extends BaseActivity implements View.OnClickList
 
         //check network connection
         if (AppHelper.getInstance().isNetworkConnected()) {
-            new UpdateCaseHandler(this).loadCase(requestData);
+            new UpdateCaseHandler(this).updateCase(requestData);
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }

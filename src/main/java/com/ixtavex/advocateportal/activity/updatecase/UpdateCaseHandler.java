@@ -25,7 +25,7 @@ public class UpdateCaseHandler implements UpdateCaseContract.ResultListener, Cas
     }
 
     @Override
-    public void loadCase(UpdateCaseRequest request) {
+    public void updateCase(UpdateCaseRequest request) {
         // Progress is shown before the request starts, and each result callback hides it again.
         updateView.showProgress();
         new CaseUpdateLoader(UpdateCaseHandler.this).updateCase(request);

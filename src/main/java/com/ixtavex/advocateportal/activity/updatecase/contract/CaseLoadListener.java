@@ -6,5 +6,5 @@ import com.ixtavex.advocateportal.api.RestInterface.model.UpdateCaseRequest;
  * Entry point the screen calls to start a case update.
  */
 public interface CaseLoadListener {
-    void loadCase(UpdateCaseRequest request);
+    void updateCase(UpdateCaseRequest request);
 }

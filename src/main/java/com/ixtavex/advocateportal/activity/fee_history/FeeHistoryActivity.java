@@ -25,8 +25,6 @@ import butterknife.OnClick;
 
 import com.ixtavex.advocateportal.R;
 import com.ixtavex.advocateportal.activity.dashboard.DashboardActivity;
-import com.ixtavex.advocateportal.activity.fee_history.a.FeeHistoryPresenter;
-import com.ixtavex.advocateportal.activity.fee_history.a.FeeHistoryView;
 import com.ixtavex.advocateportal.api.RestInterface.model.CaseSearchRequest;
 import com.ixtavex.advocateportal.api.RestInterface.model.FeeRecord;
 import com.ixtavex.advocateportal.api.RestInterface.request.FeeSearch;

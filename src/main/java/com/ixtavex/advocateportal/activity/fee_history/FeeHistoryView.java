@@ -1,4 +1,4 @@
-package com.ixtavex.advocateportal.activity.fee_history.a;
+package com.ixtavex.advocateportal.activity.fee_history;
 
 import com.ixtavex.advocateportal.api.RestInterface.model.FeeRecord;
 

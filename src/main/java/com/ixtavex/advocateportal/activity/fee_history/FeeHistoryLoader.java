@@ -1,4 +1,4 @@
-package com.ixtavex.advocateportal.activity.fee_history.a;
+package com.ixtavex.advocateportal.activity.fee_history;
 
 /**
  * The entry point the screen calls to start one fee history load.

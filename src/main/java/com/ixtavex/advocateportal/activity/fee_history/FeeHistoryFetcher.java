@@ -1,6 +1,5 @@
-package com.ixtavex.advocateportal.activity.fee_history.a;
+package com.ixtavex.advocateportal.activity.fee_history;
 
-import com.ixtavex.advocateportal.activity.fee_history.SearchCallback;
 import com.ixtavex.advocateportal.api.RestInterface.model.FeeRecord;
 import com.ixtavex.advocateportal.api.RestInterface.request.FeeHistorySync;
 

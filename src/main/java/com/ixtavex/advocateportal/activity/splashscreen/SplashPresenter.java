@@ -27,8 +27,8 @@ public class SplashPresenter implements UpdatePresenter, UpdateCallback {
     }
 
     @Override
-    public void showError(String version) {
-        view.showUpdateAvailableDialog(version);
+    public void onUpdateAvailable(String path) {
+        view.showUpdateAvailableDialog(path);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SplashPresenter implements UpdatePresenter, UpdateCallback {
     }
 
     @Override
-    public void onUpdateUnavailable(boolean offline) {
+    public void onDeviceInactive(boolean offline) {
 
         view.onSessionExpired();
 
@@ -54,8 +54,8 @@ public class SplashPresenter implements UpdatePresenter, UpdateCallback {
     }
 
     @Override
-    public void onUpdateFound(String message) {
-        view.onVersionCurrent(message);
+    public void onUpdateFailed(String message) {
+        view.onUpdateFailed(message);
     }
 
     @Override

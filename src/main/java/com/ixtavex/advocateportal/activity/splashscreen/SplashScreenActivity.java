@@ -155,7 +155,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashVie
     }
 
     @Override
-    public void onVersionCurrent(String version) {
+    public void onUpdateFailed(String message) {
         navigateToNextScreen();
     }
 

@@ -54,7 +54,7 @@ public class VersionCheckerImpl implements VersionChecker {
         loginApi.getVersion(versionRequest).enqueue(new Callback<VersionCheckResponse>() {
             @Override
             public void onFailure(Call<VersionCheckResponse> call, Throwable t) {
-                callback.onUpdateFound("Unable to check version update");
+                callback.onUpdateFailed("Unable to check version update");
             }
 
             @Override
@@ -65,32 +65,32 @@ public class VersionCheckerImpl implements VersionChecker {
                         if (response.body().getErrorCode() == 0)
                             if (response.body().getVersionNumber() != null) {
                                 //version difference found, calling next method
-                                callback.showError(response.body().getPath());
+                                callback.onUpdateAvailable(response.body().getPath());
                             } else if (!response.body().isActiveImeiNo()) {
                                 //imei or account inactive
-                                callback.onUpdateUnavailable(false);
+                                callback.onDeviceInactive(false);
                             } else {
                                 //version same proceeding further
                                 callback.onUpdateCurrent();
                             }
                         else {
                             //any other error while checking version update
-                            callback.onUpdateFound(response.body().getErrorMessage());
+                            callback.onUpdateFailed(response.body().getErrorMessage());
                         }
                     } else {
                         try {
-                            callback.onUpdateFound(response.body().getErrorMessage());
+                            callback.onUpdateFailed(response.body().getErrorMessage());
                         } catch (Exception ex) {
                             if (response.body() != null && !response.body().isActiveImeiNo()) {
-                                callback.onUpdateUnavailable(false);
+                                callback.onDeviceInactive(false);
                             } else {
-                                callback.onUpdateFound("Unable to check version update");
+                                callback.onUpdateFailed("Unable to check version update");
                             }
 
                         }
                     }
                 } catch (Exception ex) {
-                    callback.onUpdateFound("Unable to check version update");
+                    callback.onUpdateFailed("Unable to check version update");
                 }
             }
         });
@@ -159,10 +159,10 @@ public class VersionCheckerImpl implements VersionChecker {
                         callback.onApkDownloaded(fileName);
                         break;
                     case "noInternet":
-                        callback.onUpdateFound("No Internet Connection");
+                        callback.onUpdateFailed("No Internet Connection");
                         break;
                     default:
-                        callback.onUpdateFound("Failed to download");
+                        callback.onUpdateFailed("Failed to download");
                         break;
                 }
 

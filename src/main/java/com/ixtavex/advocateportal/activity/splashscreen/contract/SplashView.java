@@ -22,7 +22,7 @@ public interface SplashView {
     /**
      * The check failed or gave no answer; the flow goes on to the next screen.
      */
-    void onVersionCurrent(final String message);
+    void onUpdateFailed(final String message);
 
     void installApk(final String fileName);
 }

@@ -14,19 +14,19 @@ public interface VersionChecker {
         /**
          * A newer version exists; path is where the server says the apk can be downloaded.
          */
-        void showError(final String path);
+        void onUpdateAvailable(final String path);
 
         /**
          * The device or account is no longer active.
          */
-        void onUpdateUnavailable(final boolean offline);
+        void onDeviceInactive(final boolean offline);
 
         void onUpdateCurrent();
 
         /**
          * The check or the download failed; message tells why, and the flow goes on.
          */
-        void onUpdateFound(final String message);
+        void onUpdateFailed(final String message);
 
         void onApkDownloaded(final String fileName);
     }

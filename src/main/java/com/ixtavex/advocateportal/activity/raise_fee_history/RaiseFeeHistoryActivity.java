@@ -212,7 +212,7 @@ public class RaiseFeeHistoryActivity extends AppCompatActivity implements RaiseF
     }
 
     @OnClick(R.id.btn_updateCase_UpdateCase)
-    public void onClickraiseFeeRequest() {
+    public void onClickUpdateCase() {
         Intent intent = new Intent(this, UpdateCaseActivity.class);
         intent.putExtra("DATA", caseItem);
         startActivity(intent);

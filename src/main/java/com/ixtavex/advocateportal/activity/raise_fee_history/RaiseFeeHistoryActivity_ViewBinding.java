@@ -50,12 +50,12 @@ public class RaiseFeeHistoryActivity_ViewBinding implements Unbinder {
                 target.onClickCaseHistory();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_updateCase_UpdateCase, "method 'onClickraiseFeeRequest'");
+        view = Utils.findRequiredView(source, R.id.btn_updateCase_UpdateCase, "method 'onClickUpdateCase'");
         updateCaseButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClickraiseFeeRequest();
+                target.onClickUpdateCase();
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_RaiseFeeRequest, "method 'onSubmitClick'");

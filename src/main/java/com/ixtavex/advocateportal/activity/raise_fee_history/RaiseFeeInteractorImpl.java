@@ -28,13 +28,13 @@ public class RaiseFeeInteractorImpl implements RaiseFeeInteractor {
         // argument is passed on as the failure message.
         new RaiseFeeService(new RaiseFeeService.RaiseFeeListener() {
             @Override
-            public void onResult(boolean getResult, String getCaseId) {
-                if (getResult) {
+            public void onResult(boolean success, String errorMessage) {
+                if (success) {
                     requestCallback.onRequestSuccess();
                 }
                 else
                 {
-                    requestCallback.onRequestFailed(getCaseId);
+                    requestCallback.onRequestFailed(errorMessage);
                 }
             }
         }).requestRaiseFee(raisefeeRequest);
@@ -45,10 +45,10 @@ public class RaiseFeeInteractorImpl implements RaiseFeeInteractor {
     public void fetchFeeDetails(CaseDetail caseDetail) {
         new FeePreFetch(new FeePreFetch.ResultListener() {
             @Override
-            public void onResult(boolean getResult, FeePreData data, String message) {
+            public void onResult(boolean success, FeePreData data, String message) {
                 // A successful result with null data counts as a failure, so onDetailsLoaded never
                 // receives null.
-                if (getResult && data != null)
+                if (success && data != null)
                 {
                     detailsCallback.onDetailsLoaded(data);
                 }

@@ -297,7 +297,7 @@ public class AddCalendarEventActivity extends AppCompatActivity implements Calen
      * parcelable extra.
      */
     @Override
-    public void onInsert(CalendarEvent updatedEvent) {
+    public void onEventUpdated(CalendarEvent updatedEvent) {
         ReminderScheduler.getInstance(this).rescheduleReminder(updatedEvent);
         Intent intent = new Intent();
         intent.putExtra("CalendarEvent", updatedEvent);

@@ -18,14 +18,14 @@ public class CalendarEventPresenter {
     }
 
     /**
-     * A successful update goes to view.onInsert, which reschedules the reminder. It does not go to
+     * A successful update goes to view.onEventUpdated, which reschedules the reminder. It does not go to
      * view.onSuccess.
      */
     public void updateEvent(CalendarEvent event) {
         repository.updateEvent(event, new CalendarEventCallbacks.EventDetailsCallback() {
             @Override
             public void onSuccess(CalendarEvent event) {
-                view.onInsert(event);
+                view.onEventUpdated(event);
             }
 
             @Override

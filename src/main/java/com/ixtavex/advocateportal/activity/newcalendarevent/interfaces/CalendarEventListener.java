@@ -6,9 +6,8 @@ public interface CalendarEventListener {
     void onSuccess(CalendarEvent result);
     void onFailure(String errorMessage);
     /**
-     * Every argument arrives as a String, including the operation flag that the API sends as an
-     * Integer.
+     * The arguments are the form's title, note and location.
      */
-    void onUpdate( String eventType,  String isUpdateInsertDelete, String eventID);
-    void onInsert(CalendarEvent calendarEvent);
+    void onUpdate(String title, String note, String location);
+    void onEventUpdated(CalendarEvent calendarEvent);
 }

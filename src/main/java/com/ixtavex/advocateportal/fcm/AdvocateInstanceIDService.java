@@ -24,10 +24,10 @@ public class AdvocateInstanceIDService extends FirebaseInstanceIdService {
         Log.d(TAG, "Refreshed token received");
 
         // Store the token in the preferences
-        sendTokenToServer(refreshedToken);
+        storeToken(refreshedToken);
     }
 
-    private void sendTokenToServer(String refreshedToken) {
+    private void storeToken(String refreshedToken) {
         try {
             // The token is stored under the key named by R.string.device_id. A failure is only
             // logged, so onTokenRefresh does not throw.

@@ -18,16 +18,16 @@ public class ContactAdapter extends RecyclerView.Adapter {
     List<ContactInfo> contacts;
     ContactUS activity;
 
-    public ContactAdapter(List<ContactInfo> googleCards, ContactUS applicationContext) {
-        this.contacts = googleCards;
-        this.activity = applicationContext;
+    public ContactAdapter(List<ContactInfo> contacts, ContactUS activity) {
+        this.contacts = contacts;
+        this.activity = activity;
     }
 
     /**
-     * itemView is the view type and is ignored, so every row uses one layout. attachToRoot is
+     * viewType is ignored, so every row uses one layout. attachToRoot is
      * false because RecyclerView attaches rows itself.
      */
-    public ContactViewHolder inflateRow(ViewGroup parent, int itemView) {
+    public ContactViewHolder inflateRow(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.contact_us_row, parent, false);
         ContactViewHolder pvh = new ContactViewHolder(v);
@@ -56,8 +56,8 @@ public class ContactAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemView) {
-        return inflateRow(viewGroup, itemView);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateRow(viewGroup, viewType);
     }
 
     public class ContactViewHolder extends RecyclerView.ViewHolder {

@@ -12,5 +12,5 @@ public interface LoginInteractor {
     /**
      * The result arrives through LoginCallback, not as a return value.
      */
-    void requestLogin(LoginRequest requester);
+    void requestLogin(LoginRequest request);
 }

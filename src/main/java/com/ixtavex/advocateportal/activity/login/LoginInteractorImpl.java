@@ -36,7 +36,7 @@ public class LoginInteractorImpl implements LoginInteractor {
 
 
     @Override
-    public void requestLogin(LoginRequest requester) {
+    public void requestLogin(LoginRequest request) {
         LoginRequester loginRequester = new LoginRequester(new LoginRequester.ResultListener() {
             @Override
             public void onResult(String error, UserSession userSession) {
@@ -66,7 +66,7 @@ public class LoginInteractorImpl implements LoginInteractor {
         });
 
         // The request starts here; results arrive in the listener above.
-        loginRequester.login(requester);
+        loginRequester.login(request);
 
     }
 

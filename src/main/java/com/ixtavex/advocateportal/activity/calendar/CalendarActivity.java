@@ -105,7 +105,7 @@ public class CalendarActivity extends AppCompatActivity implements  EventAdapter
         calendarView.removeDecorator(eventDecorator);
         calendarView.setSelectedDate(calendar);
 
-        List<CalendarEvent> eventList1 = new ArrayList<>();
+        List<CalendarEvent> dayEvents = new ArrayList<>();
         // Cut to midnight so an event at any time that day matches. For example, 09:00 and 14:30
         // on the same day both become 00:00:00.000.
         Calendar selected = Calendar.getInstance();
@@ -132,13 +132,13 @@ public class CalendarActivity extends AppCompatActivity implements  EventAdapter
                 temp.set(Calendar.SECOND, 0);
                 temp.set(Calendar.MILLISECOND, 0);
                 if (temp.getTimeInMillis() == selected.getTimeInMillis()) {
-                    eventList1.add(event);
+                    dayEvents.add(event);
                 }
             }
             eventDecorator.setDates(dateList);
             calendarView.addDecorator(eventDecorator);
         }
-        adapter = new EventAdapter(this, eventList1);
+        adapter = new EventAdapter(this, dayEvents);
         recyclerView.setAdapter(adapter);
         // The new day's list keeps the text already in the search box.
         adapter.filter(searchView.getText().toString().toLowerCase());

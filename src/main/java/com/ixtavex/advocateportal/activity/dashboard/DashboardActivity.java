@@ -112,17 +112,17 @@ public class DashboardActivity extends BaseActivity implements DashboardAnalytic
 
         double total = Double.valueOf(pending)+Double.valueOf(approved);
 
-        double pp = (Double.valueOf(pending)/total) * 100.0;
-        double ap = (Double.valueOf(approved)/total) * 100.0;
+        double pendingPercent = (Double.valueOf(pending)/total) * 100.0;
+        double approvedPercent = (Double.valueOf(approved)/total) * 100.0;
 
         // Labels show the raw counts and the arcs each one's percentage of the total (0 with no
         // cases), and each animation lasts 1000 ms.
         progressApproved.setText(approved + " ");
         progressPending.setText(pending + "");
 
-        progressApproved.setValueAnimated(total > 0 ? (float) ap : 0,1000);
+        progressApproved.setValueAnimated(total > 0 ? (float) approvedPercent : 0,1000);
         progressPending.setClickable(false);
-        progressPending.setValueAnimated(total > 0 ? (float) pp : 0,1000);
+        progressPending.setValueAnimated(total > 0 ? (float) pendingPercent : 0,1000);
     }
 
     private void populateMenu() {

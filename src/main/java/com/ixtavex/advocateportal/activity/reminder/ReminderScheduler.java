@@ -90,7 +90,7 @@ public class ReminderScheduler {
             } else {
                 // The alarm time is the event time minus the notice. For example, an event at
                 // 12:00 with a 30-minute notice fires at 11:30.
-                long td = Long.valueOf(calendarEvent.getEventDate()) - DateTimeUtils.parseDurationMillis(calendarEvent.getNotificationTime());
+                long triggerTime = Long.valueOf(calendarEvent.getEventDate()) - DateTimeUtils.parseDurationMillis(calendarEvent.getNotificationTime());
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 note = calendarEvent.getEventTitle() + " will starts in " + TimeUnit.MILLISECONDS.toMinutes(DateTimeUtils.parseDurationMillis(calendarEvent.getNotificationTime())) + " minutes";
                 Intent notificationIntent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
@@ -103,7 +103,7 @@ public class ReminderScheduler {
                 // The same request code with FLAG_UPDATE_CURRENT means a later call replaces this
                 // event's pending alarm instead of adding a second one.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, uniqueId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                am.set(AlarmManager.RTC_WAKEUP, td, pendingIntent);
+                am.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
             }
         }
     }

@@ -28,16 +28,16 @@ public class DateTimeUtils {
         // NumberFormatException, and null text throws NullPointerException.
         if (timeText.contains("mins")) {
             //minute
-            String min = timeText.split(" ")[0];
-            timeMills = TimeUnit.MINUTES.toMillis(Long.valueOf(min));
+            String count = timeText.split(" ")[0];
+            timeMills = TimeUnit.MINUTES.toMillis(Long.valueOf(count));
         } else if (timeText.contains("hour")) {
             //hour
-            String min = timeText.split(" ")[0];
-            timeMills = TimeUnit.HOURS.toMillis(Long.valueOf(min));
+            String count = timeText.split(" ")[0];
+            timeMills = TimeUnit.HOURS.toMillis(Long.valueOf(count));
         } else if (timeText.contains("day")) {
             //day
-            String min = timeText.split(" ")[0];
-            timeMills = TimeUnit.DAYS.toMillis(Long.valueOf(min));
+            String count = timeText.split(" ")[0];
+            timeMills = TimeUnit.DAYS.toMillis(Long.valueOf(count));
         }
         return timeMills;
     }

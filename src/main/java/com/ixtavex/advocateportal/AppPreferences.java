@@ -46,25 +46,25 @@ public class AppPreferences {
         // and gives null when the key is absent.
         switch (dataType) {
             case 1:
-                lastValue = (Integer) preferences.getInt(key, ((Integer) dynamicArgType));
+                lastValue = preferences.getInt(key, ((Integer) dynamicArgType));
                 break;
             case 2:
-                lastValue = (Boolean) preferences.getBoolean(key, ((Boolean) dynamicArgType));
+                lastValue = preferences.getBoolean(key, ((Boolean) dynamicArgType));
                 break;
             case 3:
-                lastValue = (String) preferences.getString(key, ((String) dynamicArgType));
+                lastValue = preferences.getString(key, ((String) dynamicArgType));
                 break;
             case 4:
-                lastValue = (Float) preferences.getFloat(key, ((Float) dynamicArgType));
+                lastValue = preferences.getFloat(key, ((Float) dynamicArgType));
                 break;
             case 5:
-                lastValue = (Long) preferences.getLong(key, ((Long) dynamicArgType));
+                lastValue = preferences.getLong(key, ((Long) dynamicArgType));
                 break;
             case 6:
-                lastValue = (Set<String>) preferences.getStringSet(key, null);
+                lastValue = preferences.getStringSet(key, null);
                 break;
             case 7:
-                lastValue = (Map<String, ?>) preferences.getAll();
+                lastValue = preferences.getAll();
                 break;
             default:
                 break;
@@ -127,25 +127,25 @@ public class AppPreferences {
         // Defaults for absent keys are 0, false, "Not Available", 0f and 0L. Code 6 gives null.
         switch (dataType) {
             case 1:
-                lastValue = (Integer) preferences.getInt(key, 0);
+                lastValue = preferences.getInt(key, 0);
                 break;
             case 2:
-                lastValue = (Boolean) preferences.getBoolean(key, false);
+                lastValue = preferences.getBoolean(key, false);
                 break;
             case 3:
-                lastValue = (String) preferences.getString(key, "Not Available");
+                lastValue = preferences.getString(key, "Not Available");
                 break;
             case 4:
-                lastValue = (Float) preferences.getFloat(key, 0);
+                lastValue = preferences.getFloat(key, 0);
                 break;
             case 5:
-                lastValue = (Long) preferences.getLong(key, 0);
+                lastValue = preferences.getLong(key, 0);
                 break;
             case 6:
-                lastValue = (Set<String>) preferences.getStringSet(key, null);
+                lastValue = preferences.getStringSet(key, null);
                 break;
             case 7:
-                lastValue = (Map<String, ?>) preferences.getAll();
+                lastValue = preferences.getAll();
                 break;
             default:
                 break;

@@ -200,7 +200,7 @@ public class CalendarActivity extends AppCompatActivity implements  EventAdapter
         recyclerView = findViewById(R.id.recycler_view_calendar_event);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        searchView = (EditText) findViewById(R.id.edtSearchView);
+        searchView = findViewById(R.id.edtSearchView);
 
         searchView.addTextChangedListener(new TextWatcher() {
 
@@ -242,7 +242,7 @@ public class CalendarActivity extends AppCompatActivity implements  EventAdapter
             }
         });
 
-        addButton = (FloatingActionButton) findViewById(R.id.fab);
+        addButton = findViewById(R.id.fab);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,10 +70,10 @@ public class ContactAdapter extends RecyclerView.Adapter {
          */
         public ContactViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            emailView = (TextView) itemView.findViewById(R.id.email_id);
-            mobileView=(TextView)itemView.findViewById(R.id.mobile);
-            stateView = (TextView) itemView.findViewById(R.id.state);
+            nameView = itemView.findViewById(R.id.name);
+            emailView = itemView.findViewById(R.id.email_id);
+            mobileView=itemView.findViewById(R.id.mobile);
+            stateView = itemView.findViewById(R.id.state);
 
         }
     }

@@ -27,7 +27,7 @@ public class ContactUS extends AppCompatActivity {
         // the activity itself.
         Context context = getApplicationContext();
         setContentView(R.layout.activity_contact_us);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         // Each contact is filled field by field from string resources, so a displayed value
         // changes only by editing those resources.

@@ -148,9 +148,9 @@ public class DashboardActivity extends BaseActivity implements DashboardAnalytic
         // The custom layout is set after show(), because a ProgressDialog installs its own layout
         // when first shown and would replace an earlier one.
         dialog.setContentView(R.layout.custom_progress_dialog);
-        TextView tv_Title = (TextView) dialog.findViewById(R.id.textView_Title);
+        TextView tv_Title = dialog.findViewById(R.id.textView_Title);
         tv_Title.setText(getString(R.string.app_name));
-        TextView tv_Text = (TextView) dialog.findViewById(R.id.textView_Text);
+        TextView tv_Text = dialog.findViewById(R.id.textView_Text);
         tv_Text.setText(getString(R.string.alert_loading));
 
         // status and message are not checked, so success and failure both end in dismiss plus a

@@ -88,8 +88,8 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
         public NavigationViewHolder(View itemView) {
             super(itemView);
 
-            icon = (ImageView) itemView.findViewById(R.id.iv_nav);
-            title = (TextView) itemView.findViewById(R.id.tv_nav);
+            icon = itemView.findViewById(R.id.iv_nav);
+            title = itemView.findViewById(R.id.tv_nav);
         }
     }
 }

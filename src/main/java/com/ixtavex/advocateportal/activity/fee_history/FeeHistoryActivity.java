@@ -187,9 +187,9 @@ public class FeeHistoryActivity extends AppCompatActivity implements FeeHistoryV
         // This is set after show() so that this layout replaces the one ProgressDialog builds in
         // its own onCreate. The title and text views are then looked up inside it.
         progressDialog.setContentView(R.layout.custom_progress_dialog);
-        TextView textView_Title = (TextView) progressDialog.findViewById(R.id.textView_Title);
+        TextView textView_Title = progressDialog.findViewById(R.id.textView_Title);
         textView_Title.setText(getString(R.string.app_name));
-        TextView textView_Text = (TextView) progressDialog.findViewById(R.id.textView_Text);
+        TextView textView_Text = progressDialog.findViewById(R.id.textView_Text);
         textView_Text.setText("Loading");
     }
 

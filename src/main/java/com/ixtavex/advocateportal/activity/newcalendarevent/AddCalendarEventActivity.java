@@ -94,7 +94,7 @@ public class AddCalendarEventActivity extends AppCompatActivity implements Calen
      * content view. A tap stores the position, refreshes the label and closes the dialog.
      */
     private void showNotificationDialog(final Dialog dialog) {
-        ListView listView = (ListView) dialog.findViewById(R.id.list_view_notification);
+        ListView listView = dialog.findViewById(R.id.list_view_notification);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(AddCalendarEventActivity.this,
                 R.layout.list_row_notification_type, notificationOptions);
         listView.setAdapter(adapter);
@@ -110,15 +110,15 @@ public class AddCalendarEventActivity extends AppCompatActivity implements Calen
     }
 
     private void bindViews() {
-        rootView = (CoordinatorLayout) findViewById(R.id.root_view_calendar);
-        titleInput = (AppCompatEditText) findViewById(R.id.edit_text_event_title);
-        dateView = (AppCompatTextView) findViewById(R.id.text_view_event_date);
-        timeView = (AppCompatTextView) findViewById(R.id.text_view_event_time);
-        notificationTimeView = (AppCompatTextView) findViewById(R.id.text_view_event_notification_time);
-        noteInput = (TextInputEditText) findViewById(R.id.edit_text_event_note);
-        locationInput = (TextInputEditText) findViewById(R.id.edit_text_event_location);
+        rootView = findViewById(R.id.root_view_calendar);
+        titleInput = findViewById(R.id.edit_text_event_title);
+        dateView = findViewById(R.id.text_view_event_date);
+        timeView = findViewById(R.id.text_view_event_time);
+        notificationTimeView = findViewById(R.id.text_view_event_notification_time);
+        noteInput = findViewById(R.id.edit_text_event_note);
+        locationInput = findViewById(R.id.edit_text_event_location);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar_event);
+        Toolbar myToolbar = findViewById(R.id.toolbar_event);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -87,7 +87,7 @@ public class CalendarEventRepository implements CalendarEventCallbacks {
     @Override
     public void updateEvent(CalendarEvent event, EventDetailsCallback callback) {
         // If no row matches the id, neither callback runs.
-        CalendarEvent dbEvent = SqlDatabase.getInstance().findById((long) event.getEventId());
+        CalendarEvent dbEvent = SqlDatabase.getInstance().findById(event.getEventId());
         if (dbEvent != null) {
             int offlineStatus = dbEvent.getStatus();
             // An empty code with status 1 keeps the stored status. Every other row is saved with

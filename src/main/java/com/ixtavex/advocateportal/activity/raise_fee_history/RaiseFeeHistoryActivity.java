@@ -160,10 +160,10 @@ public class RaiseFeeHistoryActivity extends AppCompatActivity implements RaiseF
         // custom layout after show() replaces it, and the findViewById calls below depend on that.
         progressDialog.setContentView(R.layout.custom_progress_dialog);
 
-        TextView textView_Title = (TextView) progressDialog.findViewById(R.id.textView_Title);
+        TextView textView_Title = progressDialog.findViewById(R.id.textView_Title);
         textView_Title.setText(getString(R.string.app_name));
 
-        TextView textView_Text = (TextView) progressDialog.findViewById(R.id.textView_Text);
+        TextView textView_Text = progressDialog.findViewById(R.id.textView_Text);
         textView_Text.setText("Loading");
     }
 

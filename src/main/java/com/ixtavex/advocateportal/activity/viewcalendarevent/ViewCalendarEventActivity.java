@@ -65,7 +65,7 @@ public class ViewCalendarEventActivity extends AppCompatActivity {
             // after an edit therefore also hides rows the edit cleared.
             if (null != eventNote && !eventNote.isEmpty()) {
                 findViewById(R.id.linear_layout_event_note).setVisibility(View.VISIBLE);
-                AppCompatTextView eventNoteText = (AppCompatTextView) findViewById(R.id.text_view_event_note);
+                AppCompatTextView eventNoteText = findViewById(R.id.text_view_event_note);
                 eventNoteText.setText(eventNote);
             } else {
                 findViewById(R.id.linear_layout_event_note).setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class ViewCalendarEventActivity extends AppCompatActivity {
             String eventLocation = event.getEventLocation();
             if (null != eventLocation && !eventLocation.isEmpty()) {
                 findViewById(R.id.linear_layout_event_location).setVisibility(View.VISIBLE);
-                AppCompatTextView eventLocationText = (AppCompatTextView) findViewById(R.id.text_view_event_location);
+                AppCompatTextView eventLocationText = findViewById(R.id.text_view_event_location);
                 eventLocationText.setText(eventLocation);
             } else {
                 findViewById(R.id.linear_layout_event_location).setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class ViewCalendarEventActivity extends AppCompatActivity {
 
     private void setupViews() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_event);
+        Toolbar toolbar = findViewById(R.id.toolbar_event);
         setSupportActionBar(toolbar);
 
         if (null != getSupportActionBar()) {
@@ -92,14 +92,14 @@ public class ViewCalendarEventActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.root_view_calendar);
+        coordinatorLayout = findViewById(R.id.root_view_calendar);
 
-        dateText = (AppCompatTextView) findViewById(R.id.text_view_event_date);
-        timeText = (AppCompatTextView) findViewById(R.id.text_view_event_time);
-        notificationText = (AppCompatTextView) findViewById(R.id.text_view_event_notification_time);
-        titleText = (AppCompatTextView) findViewById(R.id.text_view_event_title);
+        dateText = findViewById(R.id.text_view_event_date);
+        timeText = findViewById(R.id.text_view_event_time);
+        notificationText = findViewById(R.id.text_view_event_notification_time);
+        titleText = findViewById(R.id.text_view_event_title);
 
-        FloatingActionButton floatingActionButton = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton floatingActionButton = findViewById(R.id.fab);
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

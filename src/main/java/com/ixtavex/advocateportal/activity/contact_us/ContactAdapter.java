@@ -30,8 +30,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
     public ContactViewHolder inflateRow(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.contact_us_row, parent, false);
-        ContactViewHolder pvh = new ContactViewHolder(v);
-        return pvh;
+        return new ContactViewHolder(v);
     }
 
     /**

@@ -98,8 +98,7 @@ public class VersionCheckerImpl implements VersionChecker {
 
     @Override
     public void downloadApk(String url, String destinationPath, UpdateCallback callback) {
-        String downloadURL = url;
-        new ApkDownloadTask(downloadURL, destinationPath, callback).execute();
+        new ApkDownloadTask(url, destinationPath, callback).execute();
     }
 
 

@@ -384,8 +384,8 @@ public class AddCalendarEventActivity extends AppCompatActivity implements Calen
             }
 
             case android.R.id.home: {
-                // 0 is RESULT_CANCELED, so the caller receives no event data.
-                setResult(0);
+                // The caller receives no event data.
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             }

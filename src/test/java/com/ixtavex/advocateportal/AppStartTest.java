@@ -84,7 +84,7 @@ public class AppStartTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = version;
     }
 
-    /** J1: start (database with its 12 tables, app folder) → Splash → permission → GetVersion (current) → Login; logged in, a new start opens the Dashboard. */
+    /** Start (database with its 12 tables, app folder) → Splash → permission → GetVersion (current) → Login; logged in, a new start opens the Dashboard. */
     @Test
     public void startGoesToLoginThenToDashboardOnceLoggedIn() throws Exception {
         StandIns.start();
@@ -100,7 +100,7 @@ public class AppStartTest {
         assertEquals(DashboardActivity.class, nextScreen(startApp()));
     }
 
-    /** J1: storage refused with phone state granted: the splash explains, asks again for both and goes on once both are granted. */
+    /** Storage refused with phone state granted: the splash explains, asks again for both and goes on once both are granted. */
     @Test
     public void refusedStorageIsAskedForAgain() throws Exception {
         StandIns.start();
@@ -119,7 +119,7 @@ public class AppStartTest {
         assertEquals(LoginActivity.class, nextScreen(grant(splash)));
     }
 
-    /** J1: a newer version on the server asks "Update Available"; Skip goes on to the next screen. */
+    /** A newer version on the server asks "Update Available"; Skip goes on to the next screen. */
     @Test
     public void newerVersionOffersUpdateAndSkipGoesOn() throws Exception {
         StandIns.start();
@@ -132,7 +132,7 @@ public class AppStartTest {
         assertEquals(LoginActivity.class, nextScreen(splash));
     }
 
-    /** J1: Update Now downloads the apk the server names; it is installed only when it is this app signed by the same signer, else deleted and the app goes on. */
+    /** Update Now downloads the apk the server names; it is installed only when it is this app signed by the same signer, else deleted and the app goes on. */
     @Test
     public void updateNowInstallsOnlyAnApkSignedLikeThisApp() throws Exception {
         StandIns.start();
@@ -165,7 +165,7 @@ public class AppStartTest {
         assertTrue(apk.exists());
     }
 
-    /** J1: when the download finds no network, the splash goes on to the next screen. */
+    /** When the download finds no network, the splash goes on to the next screen. */
     @Test
     public void updateNowOfflineGoesOn() throws Exception {
         StandIns.start();
@@ -179,7 +179,7 @@ public class AppStartTest {
         assertEquals(LoginActivity.class, nextScreen(splash));
     }
 
-    /** J1: an inactive device ends the session: the Login flag and the active user are cleared and Login opens. */
+    /** An inactive device ends the session: the Login flag and the active user are cleared and Login opens. */
     @Test
     public void inactiveDeviceEndsTheSession() throws Exception {
         StandIns.login("advocate2", "pass@456");
@@ -190,7 +190,7 @@ public class AppStartTest {
         assertNull(SqlDatabase.getInstance().getActiveUserId());
     }
 
-    /** J1: when the app's version cannot be read the check is not made and "Failled to get version" shows. */
+    /** When the app's version cannot be read the check is not made and "Failled to get version" shows. */
     @Test
     public void unreadableVersionShowsItsError() throws Exception {
         Activity splash = launch();

@@ -108,7 +108,7 @@ public class DashboardTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    /** J4: user name, case counts after the sync on resume (with its loading dialog), cards, search, back. */
+    /** User name, case counts after the sync on resume (with its loading dialog), cards, search, back. */
     @Test
     public void dashboardShowsCountsAndOpensItsScreens() throws Exception {
         Activity dashboard = dashboard("advocate1", "pass@123");
@@ -146,7 +146,7 @@ public class DashboardTest {
         assertTrue(dashboard.isFinishing());
     }
 
-    /** J4: a Dashboard destroyed (a rotation) while its sync runs closes its loading dialog. */
+    /** A Dashboard destroyed (a rotation) while its sync runs closes its loading dialog. */
     @Test
     public void destroyedWhileSyncingClosesTheDialog() throws Exception {
         StandIns.login("advocate1", "pass@123");
@@ -156,7 +156,7 @@ public class DashboardTest {
         assertTrue(shadowOf(loading).hasBeenDismissed());
     }
 
-    /** J4, J7, J8 in fragment form: the dashboard fragment's case cards put the pending, then the approved list in its place. */
+    /** In fragment form: the dashboard fragment's case cards put the pending, then the approved list in its place. */
     @Test
     public void dashboardFragmentOpensTheCaseLists() throws Exception {
         Activity dashboard = dashboard("advocate1", "pass@123");
@@ -179,7 +179,7 @@ public class DashboardTest {
         assertEquals(AdvocateApprovedCaseFragment.class, fragments.findFragmentById(android.R.id.content).getClass());
     }
 
-    /** J4: offline, the Dashboard shows its banner and no sync; the banner goes when the network returns. */
+    /** Offline, the Dashboard shows its banner and no sync; the banner goes when the network returns. */
     @Test
     public void offlineBannerFollowsTheNetwork() throws Exception {
         dashboard("advocate1", "pass@123");
@@ -195,7 +195,7 @@ public class DashboardTest {
         assertEquals(View.GONE, banner.getVisibility());
     }
 
-    /** J5: the menu icon opens the navigation pane; Contact Us opens its screen; Logout clears the session and goes back to Login;
+    /** The menu icon opens the navigation pane; Contact Us opens its screen; Logout clears the session and goes back to Login;
      *  the next user's Dashboard counts that user's own cases. */
     @Test
     public void navigationPaneOpensContactUsAndLogsOut() throws Exception {
@@ -224,7 +224,7 @@ public class DashboardTest {
         assertEquals("1", circle(second, R.id.approvedProgress));
     }
 
-    /** J30: Contact Us lists the eight contacts of the strings. */
+    /** Contact Us lists the eight contacts of the strings. */
     @Test
     public void contactUsListsTheContacts() throws Exception {
         Activity contacts = Robolectric.buildActivity(ContactUS.class).setup().get();
@@ -234,7 +234,7 @@ public class DashboardTest {
         assertTrue(shown.contains(contacts.getString(R.string.contact_us_rajendra_rimjha) + "\n" + contacts.getString(R.string.contact_us_rimjha_email)));
     }
 
-    /** J31: About, from the pane's button, shows the app's version; its home button closes it. */
+    /** About, from the pane's button, shows the app's version; its home button closes it. */
     @Test
     public void aboutShowsTheVersion() throws Exception {
         Activity dashboard = dashboard("advocate1", "pass@123");

@@ -47,7 +47,7 @@ public class LoginTest {
         return login;
     }
 
-    /** J2: good credentials save the user as active, set the Login flag and open the Dashboard. */
+    /** Good credentials save the user as active, set the Login flag and open the Dashboard. */
     @Test
     public void goodCredentialsOpenTheDashboard() throws Exception {
         AdvocateApplication.preferences.setValue("Login", false, 2);
@@ -60,7 +60,7 @@ public class LoginTest {
         assertEquals(true, AdvocateApplication.preferences.getValueOrDefault("Login", 2));
     }
 
-    /** J2: a Login screen destroyed (rotation, back) while its request runs: the late answer logs in and touches no screen. */
+    /** A Login screen destroyed (rotation, back) while its request runs: the late answer logs in and touches no screen. */
     @Test
     public void answerAfterTheScreenClosedTouchesNoScreen() throws Exception {
         StandIns.start();
@@ -75,7 +75,7 @@ public class LoginTest {
         assertEquals("advocate1", SqlDatabase.getInstance().findActive().get(0).getUserName());
     }
 
-    /** J2's checks: an empty user name, then an empty password, show their messages; wrong credentials the server's. */
+    /** An empty user name, then an empty password, show their messages; wrong credentials the server's. */
     @Test
     public void emptyFieldsAndWrongCredentialsAreRefused() throws Exception {
         Activity login = submit("  ", "pass@123");
@@ -93,7 +93,7 @@ public class LoginTest {
         assertEquals(null, SqlDatabase.getInstance().getActiveUserId());
     }
 
-    /** J3: login stores the seven master lists; a second login neither fails nor stores them twice. */
+    /** Login stores the seven master lists; a second login neither fails nor stores them twice. */
     @Test
     public void masterListsAreStoredOnceAcrossLogins() throws Exception {
         StandIns.login("advocate1", "pass@123");

@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23–J26: the calendar, its add/edit and view screens, and event reminders, from the Dashboard's Calendar card. */
+/** The calendar, its add/edit and view screens, and event reminders, from the Dashboard's Calendar card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class CalendarTest {
@@ -77,7 +77,7 @@ public class CalendarTest {
         instance.set(null, null);
     }
 
-    // J23: dots under the days that have events, the selected day's list, the filter, month change, a row opens the event.
+    // Dots under the days that have events, the selected day's list, the filter, month change, a row opens the event.
     @Test
     public void calendarShowsDotsDayListAndFilter() throws Exception {
         store("Hearing A", at(10, 10, 0), "court 3");
@@ -111,7 +111,7 @@ public class CalendarTest {
         assertEquals("", rows());
     }
 
-    // J24: add (title required, date and time picked, notification option) and edit; the reminder is scheduled.
+    // Add (title required, date and time picked, notification option) and edit; the reminder is scheduled.
     @Test
     public void addAndEditEvent() throws Exception {
         openCalendar();
@@ -152,7 +152,7 @@ public class CalendarTest {
         assertEquals(2, stored.getStatus());
     }
 
-    // J25: the view screen hides the empty note and location rows; delete asks first and cancels the reminder.
+    // The view screen hides the empty note and location rows; delete asks first and cancels the reminder.
     @Test
     public void viewAndDeleteEvent() throws Exception {
         ReminderScheduler.getInstance(RuntimeEnvironment.getApplication()).scheduleReminder(store("Hearing C", at(12, 9, 0), ""));
@@ -182,7 +182,7 @@ public class CalendarTest {
         assertFalse(dotted(12));
     }
 
-    // J26: the alarm reaches the manifest's receiver, which shows "Reminder"; a tap opens the event.
+    // The alarm reaches the manifest's receiver, which shows "Reminder"; a tap opens the event.
     @Test
     public void reminderAlarmNotifiesAndOpensEvent() throws Exception {
         CalendarEvent event = store("Hearing B", at(10, 15, 30), "");
@@ -205,7 +205,7 @@ public class CalendarTest {
         assertTrue(StandIns.texts(opened.getWindow().getDecorView()).contains("Hearing B\nDate\n"));
     }
 
-    // J24/J26 rules: a time in the past is refused; an event already inside its notification window notifies at once.
+    // A time in the past is refused; an event already inside its notification window notifies at once.
     @Test
     public void pastTimeRefusedAndWindowNotifiesAtOnce() throws Exception {
         openCalendar();

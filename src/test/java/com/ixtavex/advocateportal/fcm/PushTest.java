@@ -21,11 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27 push messages and J28 token refresh, delivered to the manifest's Firebase services. */
+/** Push messages and token refresh, delivered to the manifest's Firebase services. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    // J27: tags 1 and 2 notify with their titles and open the Splash; tag 3, no tag or a data-only message shows nothing.
+    // Tags 1 and 2 notify with their titles and open the Splash; tag 3, no tag or a data-only message shows nothing.
     @Test
     public void pushMessageNotifiesByTag() {
         AdvocateFireBasemessagingService service = Robolectric.buildService(AdvocateFireBasemessagingService.class).create().get();
@@ -40,7 +40,7 @@ public class PushTest {
         assertShown("Hearing Notification", "Hearing of 1201/2019 tomorrow");
     }
 
-    // J28: the refreshed token is stored under the device_id key that the login sends.
+    // The refreshed token is stored under the device_id key that the login sends.
     @Test
     public void tokenRefreshStoresToken() throws Exception {
         Robolectric.buildService(AdvocateInstanceIDService.class).create().get().onTokenRefresh();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 fee history and J21 fee search, from the Dashboard's fee card after login. */
+/** Fee history and fee search, from the Dashboard's fee card after login. */
 @RunWith(RobolectricTestRunner.class)
 public class FeeHistoryTest {
 
@@ -64,7 +64,7 @@ public class FeeHistoryTest {
         StandIns.await(() -> !((FeeHistoryActivity) fees).progressDialog.isShowing());
     }
 
-    /** J20: each row shows its own record (claim ref, case, year, payment mode, amount, date). */
+    /** Each row shows its own record (claim ref, case, year, payment mode, amount, date). */
     @Test
     public void historyListsTheUsersFees() throws Exception {
         Activity fees = openFeeHistory("advocate1", "pass@123");
@@ -77,7 +77,7 @@ public class FeeHistoryTest {
         assertEquals(View.GONE, fees.findViewById(R.id.lytNoData).getVisibility());
     }
 
-    /** J20: a user with no fee records gets the no-data panel; offline, only a toast and no list. */
+    /** A user with no fee records gets the no-data panel; offline, only a toast and no list. */
     @Test
     public void noDataPanelAndOfflineToast() throws Exception {
         Activity fees = openFeeHistory("advocate3", "pass@789");
@@ -93,7 +93,7 @@ public class FeeHistoryTest {
         assertEquals(0, rows(offline));
     }
 
-    /** J21: the menu opens the search panel; a case number search replaces the list, one without a match shows the
+    /** The menu opens the search panel; a case number search replaces the list, one without a match shows the
      *  no-data panel and no rows, none filled asks for one; cancel clears and closes the panel. */
     @Test
     public void searchReplacesListAndCancelClosesPanel() throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 raise fee: from a pending case's row menu or View case's bottom bar, after login. */
+/** Raise fee: from a pending case's row menu or View case's bottom bar, after login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RaiseFeeTest {
@@ -61,7 +61,7 @@ public class RaiseFeeTest {
         return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
     }
 
-    /** J22: the row menu's "Raise Fee" on case 1202 shows its header and standard fee; a fee that is not a number is refused;
+    /** The row menu's "Raise Fee" on case 1202 shows its header and standard fee; a fee that is not a number is refused;
      *  the request is stored and fee history shows it. */
     @Test
     public void raiseFromPendingRowShowsInFeeHistory() throws Exception {
@@ -82,7 +82,7 @@ public class RaiseFeeTest {
         assertTrue(text, text.contains("Amount\n5750.0\n"));
     }
 
-    /** J22: from View case's bottom bar, case 1201 (a fee already pending) gets the server's refusal; the bar goes on to History. */
+    /** From View case's bottom bar, case 1201 (a fee already pending) gets the server's refusal; the bar goes on to History. */
     @Test
     public void refusalShowsServerMessage() throws Exception {
         Activity view = fromPendingRow("1201", R.id.menu_view_case);

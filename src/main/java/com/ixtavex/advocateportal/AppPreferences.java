@@ -39,26 +39,26 @@ public class AppPreferences {
 
     // dataType: 1 int, 2 boolean, 3 String, 4 float, 5 long, 6 String set, 7 all entries
     @SuppressLint("NewApi")
-    public Object getValue(String key, int dataType, Object dynamicArgType) throws Exception {
+    public Object getValue(String key, int dataType, Object defaultValue) throws Exception {
 
         // The default must be the boxed type matching dataType, or a ClassCastException is thrown.
         // A null default for codes 1, 2, 4 and 5 throws on unboxing. Code 6 ignores the default
         // and gives null when the key is absent.
         switch (dataType) {
             case 1:
-                lastValue = preferences.getInt(key, ((Integer) dynamicArgType));
+                lastValue = preferences.getInt(key, ((Integer) defaultValue));
                 break;
             case 2:
-                lastValue = preferences.getBoolean(key, ((Boolean) dynamicArgType));
+                lastValue = preferences.getBoolean(key, ((Boolean) defaultValue));
                 break;
             case 3:
-                lastValue = preferences.getString(key, ((String) dynamicArgType));
+                lastValue = preferences.getString(key, ((String) defaultValue));
                 break;
             case 4:
-                lastValue = preferences.getFloat(key, ((Float) dynamicArgType));
+                lastValue = preferences.getFloat(key, ((Float) defaultValue));
                 break;
             case 5:
-                lastValue = preferences.getLong(key, ((Long) dynamicArgType));
+                lastValue = preferences.getLong(key, ((Long) defaultValue));
                 break;
             case 6:
                 lastValue = preferences.getStringSet(key, null);

@@ -32,10 +32,10 @@ public class SplashPresenter implements UpdatePresenter, UpdateCallback {
     }
 
     @Override
-    public void downloadUpdate(String version, String destinationPath) {
+    public void downloadUpdate(String path, String destinationPath) {
         view.onUpdateStatus("Downloading updated version of apk, wait..");
         try {
-            versionChecker.downloadApk(version, destinationPath, this);
+            versionChecker.downloadApk(path, destinationPath, this);
         } catch (Exception e) {
 
         }

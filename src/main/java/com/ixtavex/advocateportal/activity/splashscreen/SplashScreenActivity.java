@@ -121,7 +121,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashVie
     }
 
     @Override
-    public void showUpdateAvailableDialog(final String version) {
+    public void showUpdateAvailableDialog(final String path) {
         progressBar.setVisibility(View.GONE);
         final AlertDialog.Builder builder = new AlertDialog.Builder(SplashScreenActivity.this);
         builder.setTitle("Update Available");
@@ -134,7 +134,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashVie
         builder.setPositiveButton("Update Now", (dialog, which) -> {
             dialog.dismiss();
             progressBar.setVisibility(View.VISIBLE);
-            presenter.downloadUpdate(version, apkFolderPath);
+            presenter.downloadUpdate(path, apkFolderPath);
         });
         builder.show();
     }

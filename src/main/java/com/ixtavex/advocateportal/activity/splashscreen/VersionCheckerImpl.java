@@ -50,8 +50,8 @@ public class VersionCheckerImpl implements VersionChecker {
         versionRequest.setUserName(SqlDatabase.getInstance().getActiveUserId());
         versionRequest.setVersionNumber(versionNumber);
         versionRequest.setImeiNo(AppHelper.getInstance().getDeviceId());
-        InterfaceMasterApi loginApi = masterRetrofit.create(InterfaceMasterApi.class);
-        loginApi.getVersion(versionRequest).enqueue(new Callback<VersionCheckResponse>() {
+        InterfaceMasterApi masterApi = masterRetrofit.create(InterfaceMasterApi.class);
+        masterApi.getVersion(versionRequest).enqueue(new Callback<VersionCheckResponse>() {
             @Override
             public void onFailure(Call<VersionCheckResponse> call, Throwable t) {
                 callback.onUpdateFailed("Unable to check version update");

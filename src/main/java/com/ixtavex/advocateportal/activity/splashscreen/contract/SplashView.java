@@ -15,7 +15,7 @@ public interface SplashView {
     /**
      * An update is available; the argument is the download path the server named.
      */
-    void showUpdateAvailableDialog(final String version);
+    void showUpdateAvailableDialog(final String path);
 
     void onSessionExpired();
 

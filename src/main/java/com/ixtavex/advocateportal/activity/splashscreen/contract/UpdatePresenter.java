@@ -7,6 +7,6 @@ public interface UpdatePresenter {
 
     void checkForUpdates();
 
-    void downloadUpdate(final String version, final String destinationPath);
+    void downloadUpdate(final String path, final String destinationPath);
 
 }
